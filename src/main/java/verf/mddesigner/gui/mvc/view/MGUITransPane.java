@@ -512,11 +512,14 @@ private void jRadioButtonTrigMouseClicked(MouseEvent evt)
 }
 
 /**
- * Only switches which components are enabled. c_newatrib is left unchanged, so Apply acts on
- * whichever attribute object was created last.
+ * Switching to timed starts a new timed attribute; Apply fills its bounds from the fields, and
+ * c_prop keeps its old attribute until then.
  */
 private void jRadioButtonTimeMouseClicked(MouseEvent evt)
 {           
+           // new attribute (update)
+           c_newatrib=new MDTransPropertyTimed(0, Integer.MAX_VALUE);
+
            jRadioButtonTrig.setSelected(false);
            jRadioButtonTime.setSelected(true);
            jButtonAddEnter.setEnabled(false);
