@@ -31,6 +31,9 @@ public class Verf {
    */
   static JFrame c_frame;
 
+  /**
+   * Publishes and activates both plug-ins, then shows the designer and the verifier in one window.
+   */
   public static void main ( String[] args ) throws Exception {
     c_manager = ObjectFactory.newInstance().createManager();
     c_manager.publishPlugins ( new PluginManager.PluginLocation[] {

@@ -69,7 +69,7 @@ public class MGUIViewTest {
   }
 
   @Test
-  public void drawsNestedModesAndATimedTransition() throws Exception {
+  public void drawsModesAndATimedTransitionBetweenThem() throws Exception {
     assertEquals ( 2, c_view.getModel().getRootMode().getChildren().size() );
     assertEquals ( "NewMode0", c_a.getProperty().getName() );
     assertEquals ( "NewMode1", c_b.getProperty().getName() );
