@@ -25,9 +25,8 @@ public class MDVerifStats extends JDialog
    private JButton jButtonClose;
    private JLabel jLabel1;
    /**
-    * Names of the figures; jLabelValues holds the figure for the name at the same index.
+    * One figure per name of initComponents, in the same order.
     */
-   private JLabel[] jLabelNames;
    private JLabel[] jLabelValues;
    private JPanel jPanel1;
    /**
@@ -65,7 +64,7 @@ public class MDVerifStats extends JDialog
       jPanel1 = new JPanel();
       jLabel1 = new JLabel();
       jButtonClose = new JButton();
-      jLabelNames = new JLabel[names.length];
+      JLabel[] jLabelNames = new JLabel[names.length];
       jLabelValues = new JLabel[names.length];
 
       // Modal, so the caller blocks until Close hides the dialog.
