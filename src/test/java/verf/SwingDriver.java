@@ -1,14 +1,23 @@
 package verf;
 
 import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
+import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Vector;
 
 import javax.swing.JComponent;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 
 import verf.mddesigner.gui.mvc.view.MGUIView;
 
@@ -36,6 +45,52 @@ public class SwingDriver {
     });
     if ( failure[0] != null )
       throw failure[0];
+  }
+
+  /**
+   * Runs the action on the event thread and answers the modal dialogs that it opens as a user
+   * would: a file chooser takes the file and is approved, a message or question is shut by its
+   * close box. Gives the texts of those messages and questions.
+   */
+  public static Vector<String> answer ( final File file, final Action action ) throws Exception {
+    final Vector<String> messages = new Vector<String>();
+    Timer timer = new Timer ( 100, e -> {
+      for ( Window w : Window.getWindows() ) {
+        if ( !(w instanceof JDialog) || !w.isShowing() )
+          continue;
+        JFileChooser fc = (JFileChooser) find ( w, JFileChooser.class );
+        JOptionPane pane = (JOptionPane) find ( w, JOptionPane.class );
+        if ( fc != null ) {
+          fc.setSelectedFile ( file );
+          fc.approveSelection();
+        }
+        else if ( pane != null ) {
+          messages.add ( String.valueOf ( pane.getMessage() ) );
+          w.dispatchEvent ( new WindowEvent ( w, WindowEvent.WINDOW_CLOSING ) );
+        }
+      }
+    });
+    timer.start();
+    try {
+      edt ( action );
+    }
+    finally {
+      timer.stop();
+    }
+    return messages;
+  }
+
+  /**
+   * The first component of the given class inside the container, or null.
+   */
+  private static Component find ( Container c, Class type ) {
+    for ( Component child : c.getComponents() ) {
+      if ( type.isInstance ( child ) )
+        return child;
+      if ( child instanceof Container && find ( (Container) child, type ) != null )
+        return find ( (Container) child, type );
+    }
+    return null;
   }
 
   /**

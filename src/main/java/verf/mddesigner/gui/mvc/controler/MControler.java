@@ -101,10 +101,10 @@ public class MControler
             IMGUIDrawable obj;
             obj = c_view.getPanel().getIntersectedObj(event.getX(), event.getY(), null, null);
             // The type is checked by class-name suffix, so any class whose name ends the same way
-            // is also cast.
-            if (obj.getClass().getName().endsWith("MGUIDrawableMode"))
+            // is also cast. Outside the root mode nothing is hit and the properties stay as they are.
+            if ((obj != null) && obj.getClass().getName().endsWith("MGUIDrawableMode"))
                 c_view.loadModeProps(((MGUIDrawableMode) obj).getTreeComponent().getProperty());
-            else if (obj.getClass().getName().endsWith("MGUIDrawableTrans"))
+            else if ((obj != null) && obj.getClass().getName().endsWith("MGUIDrawableTrans"))
                 c_view.loadTransProps(((MGUIDrawableTrans) obj).getTrans().getProperty());
 
             c_view.repaint();
@@ -119,6 +119,13 @@ public class MControler
             // The mode under the press point becomes the parent of the new mode when the mouse is
             // released.
             mode_intersect = (MGUIDrawableMode) c_view.getPanel().getIntersectedObj(event.getX(), event.getY(), null, "MGUIDrawableMode");
+            // Outside the root mode there is no parent, so no mode is drawn.
+            if (mode_intersect == null)
+            {
+                c_view.getPanel().setBuffered(false);
+                mode = null;
+                return;
+            }
 
             c_view.getPanel().pushDrawable(mode);
             c_view.repaint();
@@ -163,7 +170,7 @@ public class MControler
     public void onMouseDragged(MouseEvent event)
     {
         // Moves only the second corner; the first corner stays at the press point.
-        if (c_state == 1)
+        if ((c_state == 1) && (mode != null))
         {
             mode.setX1(event.getX());
             mode.setY1(event.getY());
@@ -178,7 +185,7 @@ public class MControler
      */
     public void onMouseReleased(MouseEvent event)
     {
-        if (c_state == 1)
+        if ((c_state == 1) && (mode != null))
         {
             c_view.getPanel().setBuffered(false);
             mode.setActive(false);

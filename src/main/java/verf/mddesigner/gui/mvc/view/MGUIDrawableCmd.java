@@ -74,9 +74,9 @@ public class MGUIDrawableCmd {
         }
         //otherwise pick the intersected mode with the smallest surface
         int index = -1;
-        // Starting value for the minimum search. Ties keep the earlier item; for example, hit
-        // modes with surfaces 5000 and 1200 give the 1200 one.
-        int surface = 2000000;
+        // Starting value for the minimum search, above any surface. Ties keep the earlier item;
+        // for example, hit modes with surfaces 5000 and 1200 give the 1200 one.
+        int surface = Integer.MAX_VALUE;
         for (int i = 0; i < objs.size(); i ++) {
             if (
                 (((IMGUIDrawable)objs.get(i)).getType().equals("Mode"))&&(surface > ((MGUIDrawableMode)objs.get(i)).getSurface())

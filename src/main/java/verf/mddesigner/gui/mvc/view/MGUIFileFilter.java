@@ -1,6 +1,6 @@
 /*
- * File chooser filter that shows only names ending in .mch. The match is case-sensitive, and
- * directories pass only if their name matches.
+ * File chooser filter that shows only names ending in .mch, and every directory, so that the
+ * chooser can still move through folders. The match is case-sensitive.
  */
 package verf.mddesigner.gui.mvc.view;
 
@@ -13,7 +13,7 @@ public class MGUIFileFilter  extends FileFilter{
     @Override
     public boolean accept(File file) {
         String filename = file.getName();
-        return filename.endsWith(".mch");
+        return file.isDirectory() || filename.endsWith(".mch");
     }
 
     @Override

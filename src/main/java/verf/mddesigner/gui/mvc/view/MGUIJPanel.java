@@ -100,11 +100,12 @@ public class MGUIJPanel extends JPanel {
             c_bg = createImage(getSize().width, getSize().height);
             c_dbg = c_bg.getGraphics();
             c_dcmd.ExecuteAll(c_dbg);
+            c_dbg.dispose();
             g.drawImage(c_bg, 0, 0, this);
         } else {
             // Resetting c_bg1 to the saved background erases the newest item's previous drawing
-            // before it is painted again.
-            c_bg1.getGraphics().drawImage(c_bg, 0, 0, this);
+            // before it is painted again; c_dbg1 draws into c_bg1 for as long as buffering is on.
+            c_dbg1.drawImage(c_bg, 0, 0, this);
             c_dcmd.ExecuteLast(c_dbg1);
             g.drawImage(c_bg1, 0, 0, this);
         }
@@ -125,6 +126,9 @@ public class MGUIJPanel extends JPanel {
             c_dcmd.ExecuteAll(c_dbg1);
             this.c_buffered = true;
         } else {
+            if (this.c_dbg1 != null) {
+                this.c_dbg1.dispose();
+            }
             this.c_bg1 = null;
             this.c_dbg1 = null;
             this.c_buffered = false;

@@ -9,12 +9,14 @@ import java.util.Vector;
 import javax.swing.AbstractListModel;
 import javax.swing.BorderFactory;
 import javax.swing.DefaultComboBoxModel;
+import javax.swing.DefaultListModel;
 import javax.swing.GroupLayout;
 import javax.swing.GroupLayout.Alignment;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
@@ -275,6 +277,7 @@ public class MGUITransPane extends JPanel
 
 
 // Handlers react to mouseClicked only. Activating a button from the keyboard does not call them.
+// A disabled button still passes mouse clicks on, so the "+" handlers check that it is enabled.
 jRadioButtonTrig.addMouseListener(new MouseAdapter(){
 	public void mouseClicked(MouseEvent evt) {
 		jRadioButtonTrigMouseClicked(evt);}});
@@ -326,8 +329,8 @@ jButtonAddTrans.addMouseListener(new MouseAdapter(){
             jLabelUpon.setEnabled(false);
             jListList.setEnabled(false);
             // Lower bound comes from the timed attribute. On Apply the text is parsed with
-            // Integer.parseInt, so any non-numeric text, including an empty field, throws
-            // NumberFormatException.
+            // Integer.parseInt, so any non-numeric text, including an empty field, is refused
+            // with a message.
             jTextFieldLow.setText(((MDTransPropertyTimed)(prop.getAtrib())).getLb().toString());
             
             // if upper bound is infinity then convert it to string "inf"
@@ -451,13 +454,14 @@ jButtonAddTrans.addMouseListener(new MouseAdapter(){
 
 /**
  * Switching to triggered starts a new, empty trigger attribute. Items added before are dropped
- * from c_newatrib, but c_prop keeps its old attribute until Apply. The mode and transition lists
- * are reloaded from the model each time.
+ * from c_newatrib and from the shown list, but c_prop keeps its old attribute until Apply. The
+ * mode and transition lists are reloaded from the model each time.
  */
 private void jRadioButtonTrigMouseClicked(MouseEvent evt)
 {       
             // new attribute (update)
             c_newatrib=new MDTransPropertyTrigger();
+            jListList.setModel(new DefaultListModel());
         
             c_modes=c_model.getSerializedModes();
             String[] mnames=new String[c_modes.size()];
@@ -545,6 +549,19 @@ private void jButtonApplyMouseClicked(MouseEvent evt)
             // timed
             if(c_newatrib!=null && c_newatrib.getClass().toString().endsWith("MDTransPropertyTimed"))
             {
+                // Both bounds are checked before any is set, so a bound that is not a number
+                // leaves the property as it was.
+                try
+                {
+                    Integer.parseInt(jTextFieldLow.getText());
+                    if(!jTextFieldUp.getText().equals("inf"))
+                        Integer.parseInt(jTextFieldUp.getText());
+                }
+                catch(NumberFormatException e)
+                {
+                    JOptionPane.showMessageDialog(this, "The bounds must be whole numbers, the upper one may be inf!", "Modechart Designer Error", JOptionPane.ERROR_MESSAGE);
+                    return;
+                }
                 ((MDTransPropertyTimed)c_newatrib).setLb(Integer.parseInt(jTextFieldLow.getText()));
                 
                 // if upper bound is "inf" then convert it to integer infinity
@@ -581,6 +598,8 @@ private void jButtonApplyMouseClicked(MouseEvent evt)
 // Add "enters" instruction upon triggering
 private void jButtonAddEnterMouseClicked(MouseEvent evt)
 {           
+            if(!jButtonAddEnter.isEnabled())
+                return;
             // The combo box was filled from c_modes in the same order, so the selected index is
             // also the index into c_modes. If c_modes is empty, getSelectedIndex() returns -1 and
             // Vector.get rejects it.
@@ -610,7 +629,8 @@ private void jButtonAddEnterMouseClicked(MouseEvent evt)
 // Add "leaves" instruction upon triggering
 private void jButtonAddLeaveMouseClicked(MouseEvent evt)
 {          
-            
+            if(!jButtonAddLeave.isEnabled())
+                return;
             MDMode mode=(MDMode)(c_modes.get(jComboBoxLeave.getSelectedIndex()));
             MDTransPropertyTriggerItem item=new MDTransPropertyTriggerItem(1, mode);
             ((MDTransPropertyTrigger)c_newatrib).addItem(item);
@@ -634,8 +654,10 @@ private void jButtonAddLeaveMouseClicked(MouseEvent evt)
 private void jButtonAddTransMouseClicked(MouseEvent evt)
 {   
                 // The combo box is filled from c_trans only when there is more than one
-                // transition. Otherwise the box is empty, the selected index is -1, and the Vector
-                // lookup fails.
+                // transition. Otherwise the box is empty, the selected index is -1, and nothing
+                // is added.
+                if(!jButtonAddTrans.isEnabled() || jComboBoxTrans.getSelectedIndex()==-1)
+                    return;
                 MDTrans trans=(MDTrans)(c_trans.get(jComboBoxTrans.getSelectedIndex()));
                 MDTransPropertyTriggerItem item=new MDTransPropertyTriggerItem(2, trans);
                 ((MDTransPropertyTrigger)c_newatrib).addItem(item);

@@ -2,6 +2,7 @@ package verf.mddesigner.gui.mvc.view;
 
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.io.IOException;
 
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
@@ -282,20 +283,23 @@ public class MGUIView extends JPanel {
         } else if (result == JFileChooser.APPROVE_OPTION) {
             File fFile = fc.getSelectedFile();
             if (fFile.exists()) {
-                // The overwrite prompt only appears when the chosen file already exists; closing
-                // it without choosing returns CLOSED_OPTION, which is not CANCEL_OPTION, so the
-                // file is still written.
+                // The overwrite prompt only appears when the chosen file already exists; only OK
+                // writes it, so closing the prompt keeps the file as Cancel does.
                 int response = JOptionPane.showConfirmDialog(this,
                         "Overwrite existing file?",
                         "Confirm Overwrite",
                         JOptionPane.OK_CANCEL_OPTION,
                         JOptionPane.QUESTION_MESSAGE);
-                if (response == JOptionPane.CANCEL_OPTION)
+                if (response != JOptionPane.OK_OPTION)
                     return;
             }
 
             // The writer does its work in the constructor; the object itself is not kept.
-            new MDXmlWriter(this.c_model, fc.getSelectedFile().getAbsolutePath());
+            try {
+                new MDXmlWriter(this.c_model, fc.getSelectedFile().getAbsolutePath());
+            } catch (IOException ex) {
+                JOptionPane.showMessageDialog(this, "The file could not be saved: " + ex.getMessage(), "Modechart Designer Error", JOptionPane.ERROR_MESSAGE);
+            }
         }
     }
 

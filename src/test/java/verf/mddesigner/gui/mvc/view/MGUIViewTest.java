@@ -18,6 +18,7 @@ import java.util.Vector;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
+import javax.swing.JList;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
@@ -103,6 +104,20 @@ public class MGUIViewTest {
   }
 
   @Test
+  public void pressingOutsideTheRootModeSelectsAndDrawsNothing() throws Exception {
+    edt ( () -> {
+      select ( c_view, 150, 150 );
+      // The root mode covers the canvas from (25, 25) on.
+      select ( c_view, 10, 10 );
+      drawMode ( c_view, 10, 10, 200, 200 );
+    });
+    assertSame ( c_a.getProperty(), field ( pane(), "c_prop" ) );
+    assertEquals ( 2, c_view.getModel().getRootMode().getChildren().size() );
+    assertEquals ( 0, c_a.getChildren().size() );
+    paint ( c_view.getPanel() );
+  }
+
+  @Test
   public void editsAModeWithApply() throws Exception {
     edt ( () -> {
       select ( c_view, 150, 150 );
@@ -156,6 +171,27 @@ public class MGUIViewTest {
     assertEquals ( Integer.MAX_VALUE, ((MDTransPropertyTimed) c_trans.getProperty().getAtrib()).getUb().intValue() );
     assertEquals ( "(2, inf)", c_trans.getStringProperty() );
     paint ( c_view.getPanel() );
+  }
+
+  @Test
+  public void theConditionListShowsTheConditionsThatApplyTakes() throws Exception {
+    edt ( () -> {
+      select ( c_view, 325, 326 );
+      MGUITransPane pane = (MGUITransPane) pane();
+      click ( pane, "jRadioButtonTrig" );
+      // The only transition is not offered, so "on transition" adds nothing.
+      click ( pane, "jButtonAddTrans" );
+      click ( pane, "jButtonAddEnter" );
+      // Triggered once more starts the conditions over.
+      click ( pane, "jRadioButtonTrig" );
+      click ( pane, "jButtonAddLeave" );
+      click ( pane, "jButtonApply" );
+      assertEquals ( 1, ((JList) field ( pane, "jListList" )).getModel().getSize() );
+    });
+    Vector items = ((MDTransPropertyTrigger) c_trans.getProperty().getAtrib()).getItems();
+    assertEquals ( 1, items.size() );
+    assertEquals ( 1, ((MDTransPropertyTriggerItem) items.get ( 0 )).getType() );
+    assertEquals ( "NewMode0 ->", c_trans.getStringProperty() );
   }
 
 }

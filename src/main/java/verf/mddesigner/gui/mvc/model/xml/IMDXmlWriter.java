@@ -1,5 +1,7 @@
 package verf.mddesigner.gui.mvc.model.xml;
 
+import java.io.IOException;
+
 /**
  * Interface of the writer that saves the model as XML
  */
@@ -7,6 +9,8 @@ public interface IMDXmlWriter
 {
     /**
      * Writes the whole model to the writer's file
+     *
+     * @throws IOException  when the model could not be written
      */
-    public void writeXML();
+    public void writeXML() throws IOException;
 }

@@ -13,6 +13,7 @@ import java.io.BufferedWriter;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Vector;
 import java.util.logging.Level;
@@ -57,15 +58,17 @@ public class MDXmlWriter implements IMDXmlWriter {
     private Document c_doc;
 
     /**
-     * Opening the FileWriter truncates any existing file at path. A failure to open is logged.
+     * Opening the FileWriter truncates any existing file at path. The file is written in UTF-8,
+     * as its declaration says. A failure to open or to write is logged and handed to the caller.
      */
-    public MDXmlWriter(MModel model, String path) {
+    public MDXmlWriter(MModel model, String path) throws IOException {
         c_model = model;
         c_path = path;
         try {
-            c_out = new BufferedWriter(new FileWriter(path));
+            c_out = new BufferedWriter(new FileWriter(path, StandardCharsets.UTF_8));
         } catch (IOException ex) {
             Logger.getLogger(MDXmlWriter.class.getName()).log(Level.SEVERE, null, ex);
+            throw ex;
         }
         // Saving happens during construction, so the model must be complete before the writer is
         // created.
@@ -74,9 +77,9 @@ public class MDXmlWriter implements IMDXmlWriter {
 
     /**
      * Builds the whole document and then serializes it. Any failure in building, transforming or
-     * writing is caught and printed, so callers never receive an exception.
+     * writing is printed and handed on as an IOException; the file is closed in any case.
      */
-    public void writeXML() {
+    public void writeXML() throws IOException {
 
         try {
             DocumentBuilderFactory dbfac = DocumentBuilderFactory.newInstance();
@@ -122,11 +125,13 @@ public class MDXmlWriter implements IMDXmlWriter {
             String xmlString = sw.toString();
             //saving to file -> end
             this.c_out.write("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n" + xmlString);
+        } catch (Exception e) {
+            System.out.println(e);
+            throw new IOException(e);
+        } finally {
             // Closing flushes the BufferedWriter; without it the tail of the document could stay
             // in the buffer and never reach the file.
             this.c_out.close();
-        } catch (Exception e) {
-            System.out.println(e);
         }
 
     }

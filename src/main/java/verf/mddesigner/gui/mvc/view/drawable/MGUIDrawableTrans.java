@@ -92,13 +92,11 @@ public class MGUIDrawableTrans implements IMGUIDrawable {
             MGUIDrawableTransKnot knotn = (MGUIDrawableTransKnot)c_knots.get(c_knots.size()-1);
 
 
+            // A neighbour above or below the mode picks the upper or lower side before the left
+            // and right sides are looked at, so the end knot never jumps to a corner.
             if (knot1.getY()<mode1.getY()) {
                 knot.setY(mode1.getY());
-            }
-            // This is not an else-if. A neighbour that lies above the mode is checked against the
-            // left and right sides too, so the x coordinate may also be snapped, moving the end
-            // knot to a corner.
-            if (knot1.getY()>mode1.getY1()) {
+            } else if (knot1.getY()>mode1.getY1()) {
                 knot.setY(mode1.getY1());
             } else {
                 if (knot1.getX()<mode1.getX()) {
@@ -112,8 +110,7 @@ public class MGUIDrawableTrans implements IMGUIDrawable {
 
             if (knotn1.getY()<mode2.getY()) {
                 knotn.setY(mode2.getY());
-            }
-            if (knotn1.getY()>mode2.getY1()) {
+            } else if (knotn1.getY()>mode2.getY1()) {
                 knotn.setY(mode2.getY1());
             } else {
                 if (knotn1.getX()<mode2.getX()) {
@@ -193,8 +190,7 @@ public class MGUIDrawableTrans implements IMGUIDrawable {
             if (knot1.getY()<mode1.getY()) {
                 dy = -15;
                 dx = 5;
-            }
-            if (knot1.getY()>mode1.getY1()) {
+            } else if (knot1.getY()>mode1.getY1()) {
                 dy = 15;
                 dx = 5;
             } else {

@@ -2,6 +2,9 @@ package verf.mddesigner.gui.mvc.model.xml;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static verf.SwingDriver.answer;
+import static verf.SwingDriver.click;
 import static verf.SwingDriver.drawMode;
 import static verf.SwingDriver.drawTrans;
 import static verf.SwingDriver.edt;
@@ -27,6 +30,7 @@ import verf.mddesigner.gui.mvc.model.trans.MDTrans;
 import verf.mddesigner.gui.mvc.model.trans.MDTransPropertyTimed;
 import verf.mddesigner.gui.mvc.model.trans.MDTransPropertyTrigger;
 import verf.mddesigner.gui.mvc.model.trans.MDTransPropertyTriggerItem;
+import verf.mddesigner.gui.mvc.view.MGUIFileFilter;
 import verf.mddesigner.gui.mvc.view.MGUIView;
 import verf.mddesigner.gui.mvc.view.drawable.MGUIDrawableTransKnot;
 
@@ -58,7 +62,7 @@ public class MDXmlReaderTest {
     });
     MModel model = c_view.getModel();
     model.getModeByName ( "NewMode2" ).getProperty().setInitial ( false );
-    model.getRootMode().getProperty().setDescription ( "a < b & c" );
+    model.getRootMode().getProperty().setDescription ( "a < b & c in Zürich" );
     MDTrans t1 = (MDTrans) model.getAllTrans().get ( 0 );
     MDTrans t2 = (MDTrans) model.getAllTrans().get ( 1 );
     t1.getProperty().setAtrib ( new MDTransPropertyTimed ( 2, Integer.MAX_VALUE ) );
@@ -131,6 +135,21 @@ public class MDXmlReaderTest {
 
     new MDXmlWriter ( model2, file2.getPath() );
     assertEquals ( new String ( Files.readAllBytes ( file.toPath() ), "UTF-8" ), new String ( Files.readAllBytes ( file2.toPath() ), "UTF-8" ) );
+  }
+
+  @Test
+  public void saveAsAsksBeforeOverwritingAndSaysWhenItCannotSave() throws Exception {
+    final File file = c_folder.newFile ( "chart.mch" );
+    Files.write ( file.toPath(), "old".getBytes ( "UTF-8" ) );
+    // The overwrite question shut by its close box keeps the file.
+    assertEquals ( 1, answer ( file, () -> click ( c_view, "jButtonSaveAs" ) ).size() );
+    assertEquals ( "old", new String ( Files.readAllBytes ( file.toPath() ), "UTF-8" ) );
+
+    Vector<String> messages = answer ( new File ( c_folder.getRoot(), "missing/chart.mch" ), () -> click ( c_view, "jButtonSaveAs" ) );
+    assertEquals ( 1, messages.size() );
+    assertTrue ( messages.get ( 0 ).startsWith ( "The file could not be saved" ) );
+    // The chooser's filter lets the user into folders.
+    assertTrue ( new MGUIFileFilter().accept ( c_folder.newFolder ( "charts" ) ) );
   }
 
   @Test
