@@ -3,6 +3,7 @@ package verf.mdverif;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static verf.SwingDriver.answer;
 import static verf.SwingDriver.click;
 import static verf.SwingDriver.drawMode;
 import static verf.SwingDriver.drawTrans;
@@ -36,6 +37,7 @@ import verf.mdverif.cg.MDVerifCG;
 import verf.mdverif.cg.MDVerifCGNode;
 import verf.mdverif.model.entities.MDVerifMode;
 import verf.mdverif.sg.MDVerifSG;
+import verf.mdverif.verifier.MDFileFilter;
 import verf.mdverif.verifier.MDVerifDialog;
 import verf.mdverif.verifier.MDVerifStats;
 
@@ -163,6 +165,93 @@ public class MDVerifPaneTest {
                    + "@(%E0, i)+0 =< @(%E1, i)\n"
                    + ")\n\nV i(@(%E1, i)+0 =< @(%E1, i) and @(%E1, i)-1 =< @(%E1, i))",
                    new String ( Files.readAllBytes ( file.toPath() ), "UTF-8" ) );
+
+    // The rows below move up with their results.
+    edt ( () -> click ( dialog, "jButtonDelete1" ) );
+    assertEquals ( "@(-> NewMode1, i) -1 <= @(NewMode0 -> , i)", ((JLabel) field ( dialog, "jLabelFormula1" )).getText() );
+    assertEquals ( "UNSAT", ((JLabel) field ( dialog, "jLabelResult1" )).getText() );
+    assertEquals ( "", ((JLabel) field ( dialog, "jLabelResult2" )).getText() );
+  }
+
+  @Test
+  public void generateToFileAsksBeforeOverwritingAndSaysWhenItCannotWrite() throws Exception {
+    final MDVerifDialog dialog = new MDVerifDialog();
+    final File file = c_folder.newFile ( "formulas.rtl" );
+    Files.write ( file.toPath(), "old".getBytes ( "UTF-8" ) );
+    edt ( () -> {
+      dialog.setVerif ( c_verif );
+      dialog.loadData();
+      ((JComboBox) field ( dialog, "jComboBoxMode1" )).setSelectedIndex ( 1 );
+      ((JComboBox) field ( dialog, "jComboBoxType2" )).setSelectedIndex ( 1 );
+      click ( dialog, "jButtonAdd" );
+    });
+    // The overwrite question shut by its close box keeps the file.
+    assertEquals ( 1, answer ( file, () -> click ( dialog, "jButton1" ) ).size() );
+    assertEquals ( "old", new String ( Files.readAllBytes ( file.toPath() ), "UTF-8" ) );
+
+    Vector<String> messages = answer ( new File ( c_folder.getRoot(), "missing/formulas.rtl" ), () -> click ( dialog, "jButton1" ) );
+    assertEquals ( 1, messages.size() );
+    assertTrue ( messages.get ( 0 ).startsWith ( "The file could not be written" ) );
+    // The chooser's filter lets the user into folders.
+    assertTrue ( new MDFileFilter().accept ( c_folder.newFolder ( "specs" ) ) );
+  }
+
+  /**
+   * A -> B timed (2, inf) and B -> C timed (3, inf): with no upper bounds there is no edge back,
+   * so each search from B's SG node runs out of successors after finding C's, 3 later.
+   */
+  @Test
+  public void verifyUsesTheDistancesFoundInAGraphWithoutCycles() throws Exception {
+    final MGUIView[] view = new MGUIView[1];
+    edt ( () -> view[0] = new MGUIView() );
+    show ( view[0] );
+    edt ( () -> {
+      drawMode ( view[0], 100, 100, 300, 250 );
+      drawMode ( view[0], 500, 100, 700, 250 );
+      drawMode ( view[0], 500, 400, 700, 550 );
+      drawTrans ( view[0], 250, 200, 550, 200 );
+      drawTrans ( view[0], 600, 240, 600, 450 );
+    });
+    final MModel model = view[0].getModel();
+    model.getModeByName ( "NewMode1" ).getProperty().setInitial ( false );
+    model.getModeByName ( "NewMode2" ).getProperty().setInitial ( false );
+    ((MDTrans) model.getAllTrans().get ( 0 )).getProperty().setAtrib ( new MDTransPropertyTimed ( 2, Integer.MAX_VALUE ) );
+    ((MDTrans) model.getAllTrans().get ( 1 )).getProperty().setAtrib ( new MDTransPropertyTimed ( 3, Integer.MAX_VALUE ) );
+
+    final MDVerifMain verif = (MDVerifMain) field ( new MDVerifPane(), "c_verif" );
+    final MDVerifDialog dialog = new MDVerifDialog();
+    edt ( () -> {
+      // Straight to this verifier: the dispatcher would hand the model to every one in this JVM.
+      verif.generateGraphs ( model );
+      dialog.setVerif ( verif );
+      dialog.loadData();
+      String[] constants = { "0", "3", "4" };
+      for ( int i = 0; i < constants.length; i++ ) {
+        ((JComboBox) field ( dialog, "jComboBoxMode1" )).setSelectedIndex ( 1 );
+        ((JTextField) field ( dialog, "jTextFieldConstant" )).setText ( constants[i] );
+        ((JComboBox) field ( dialog, "jComboBoxMode2" )).setSelectedIndex ( 2 );
+        click ( dialog, "jButtonAdd" );
+      }
+      click ( dialog, "jButtonVerify" );
+    });
+    assertEquals ( "@(-> NewMode1, i) +3 <= @(-> NewMode2, i)", ((JLabel) field ( dialog, "jLabelFormula2" )).getText() );
+    // The longest path is 3, so not at most 0; the shortest is 3, so at least 3 and not 4.
+    assertEquals ( "UNSAT", ((JLabel) field ( dialog, "jLabelResult1" )).getText() );
+    assertEquals ( "SAT", ((JLabel) field ( dialog, "jLabelResult2" )).getText() );
+    assertEquals ( "UNSAT", ((JLabel) field ( dialog, "jLabelResult3" )).getText() );
+  }
+
+  @Test
+  public void startVerifierBeforeAnyGenerationHasNoModeToAdd() throws Exception {
+    final MDVerifDialog dialog = new MDVerifDialog();
+    final MDVerifPane fresh = new MDVerifPane();
+    edt ( () -> {
+      dialog.setVerif ( (MDVerifMain) field ( fresh, "c_verif" ) );
+      dialog.loadData();
+    });
+    Vector<String> messages = answer ( null, () -> click ( dialog, "jButtonAdd" ) );
+    assertEquals ( "There are no modes to choose from!", messages.get ( 0 ) );
+    assertEquals ( "", ((JLabel) field ( dialog, "jLabelFormula1" )).getText() );
   }
 
   @Test

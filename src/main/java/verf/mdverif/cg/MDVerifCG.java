@@ -44,17 +44,6 @@ public class MDVerifCG extends JPanel
         int                                     maxenum = 0;
 
 
-        try
-        {
-            // If opening the file fails, the error is only logged and out stays null, so the first
-            // write below throws NullPointerException.
-            out = new BufferedWriter(new FileWriter(outfile));
-        }
-        catch(IOException ex)
-        {
-            Logger.getLogger(MDVerifCG.class.getName()).log(Level.SEVERE, null, ex);
-        }
-
         for(int i = 0; i < formulas.size(); i++)
         {
             MDVerifFormula formula = (MDVerifFormula)formulas.get(i);
@@ -63,8 +52,7 @@ public class MDVerifCG extends JPanel
             if(epts1.size() == 0 || epts2.size() == 0)
             {
                 JOptionPane.showMessageDialog(null, "No coresponding endpoints found for given formulas!", "Modechat Formula Verifier Error", JOptionPane.ERROR_MESSAGE);
-                // Returning here leaves the writer open, and the output file has already been
-                // created or truncated.
+                // The output file is opened only after this check, so it is left as it was.
                 return;
             }
             // The range starts at the smallest event number among first endpoints and ends at the
@@ -72,6 +60,18 @@ public class MDVerifCG extends JPanel
             // formula. If every formula fails the check below, minenum stays at Integer.MAX_VALUE.
             if(((MDVerifCGNode)epts1.get(0)).getSGNode().getEvtNum() < minenum) minenum = ((MDVerifCGNode)epts1.get(0)).getSGNode().getEvtNum();
             if(((MDVerifCGNode)epts2.get(0)).getSGNode().getEvtNum() > maxenum) maxenum = ((MDVerifCGNode)epts2.get(0)).getSGNode().getEvtNum();
+        }
+
+        try
+        {
+            // If opening the file fails, the error is logged and shown, and nothing is written.
+            out = new BufferedWriter(new FileWriter(outfile));
+        }
+        catch(IOException ex)
+        {
+            Logger.getLogger(MDVerifCG.class.getName()).log(Level.SEVERE, null, ex);
+            JOptionPane.showMessageDialog(null, "The file could not be written: " + ex.getMessage(), "Modechat Formula Verifier Error", JOptionPane.ERROR_MESSAGE);
+            return;
         }
 
         /* Lower the min enumerator so that edges with one node in the */
@@ -152,15 +152,17 @@ public class MDVerifCG extends JPanel
         {
             Logger.getLogger(MDVerifCG.class.getName()).log(Level.SEVERE, null, ex);
         }
-
-        // Close runs after a write error too, but an unchecked exception thrown earlier skips it.
-        try
+        finally
         {
-            out.close();
-        }
-        catch(IOException ex)
-        {
-            Logger.getLogger(MDVerifCG.class.getName()).log(Level.SEVERE, null, ex);
+            // Close runs after any error too, so the file is never left open.
+            try
+            {
+                out.close();
+            }
+            catch(IOException ex)
+            {
+                Logger.getLogger(MDVerifCG.class.getName()).log(Level.SEVERE, null, ex);
+            }
         }
     }
 
@@ -359,6 +361,7 @@ public class MDVerifCG extends JPanel
         for(int i = 0; i < c_nodes.size(); i++) ((MDVerifCGNode)c_nodes.get(i)).execute(c_dbg);
         for(int i = 0; i < c_trans.size(); i++) ((MDVerifCGTrans)c_trans.get(i)).execute(c_dbg);
 
+        c_dbg.dispose();
         g.drawImage(c_bg, 0, 0, this);
     }
 
@@ -586,8 +589,8 @@ public class MDVerifCG extends JPanel
             else reachable.add( (MDVerifCGNode)sucs.get(i) );
         }
 
-        // Only 1 to 3 reachable successors are placed. With more than three, none of them is
-        // positioned or recursed into.
+        // One to three reachable successors get fixed places; four or more are spread 340 pixels
+        // apart, centred under the parent.
         if(reachable.size() == 3)
         {
             ((MDVerifCGNode)reachable.get(0)).setY(parent.getY()+60);
@@ -621,17 +624,25 @@ public class MDVerifCG extends JPanel
 
             rearangeNodesRec((MDVerifCGNode)reachable.get(0));
         }
+        else if(reachable.size() > 3)
+        {
+            for(int i = 0; i < reachable.size(); i++)
+            {
+                ((MDVerifCGNode)reachable.get(i)).setY(parent.getY()+60);
+                ((MDVerifCGNode)reachable.get(i)).setX(parent.getX()+340*(2*i-reachable.size()+1)/2);
+
+                rearangeNodesRec((MDVerifCGNode)reachable.get(i));
+            }
+        }
 
         boolean left = true;
         int x = parent.getX();
 
         // Unreachable children alternate 250 pixels left and right of the parent's x, and the
-        // anchor shifts 400 pixels left after each pair. The recursion happens before this node's
-        // own coordinates are set, so its subtree uses the old position.
+        // anchor shifts 400 pixels left after each pair, mirrored on the right, so each pair lies
+        // further out. The recursion follows once this node's own coordinates are set.
         for(int i = 0; i < unreachable.size(); i++)
         {
-            rearangeNodesRec((MDVerifCGNode)unreachable.get(i));
-
             if(left)
             {
                 ((MDVerifCGNode)unreachable.get(i)).setY(parent.getY()+60);
@@ -640,8 +651,10 @@ public class MDVerifCG extends JPanel
             else
             {
                 ((MDVerifCGNode)unreachable.get(i)).setY(parent.getY()+60);
-                ((MDVerifCGNode)unreachable.get(i)).setX(x+250);
+                ((MDVerifCGNode)unreachable.get(i)).setX(parent.getX()+(parent.getX()-x)+250);
             }
+
+            rearangeNodesRec((MDVerifCGNode)unreachable.get(i));
 
             if(!left) x-=400;
             left = !left;

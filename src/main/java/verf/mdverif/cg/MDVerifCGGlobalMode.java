@@ -36,11 +36,10 @@ public class MDVerifCGGlobalMode {
                 if(((MDVerifMode)c_modes.get(i)).isChild(((MDVerifMode)c_modes.get(j))))
                     break;
                 else if(j == c_modes.size() - 1){
-                    out += ((MDVerifMode)c_modes.get(i)).getName();
-                    // The separator is skipped only after the last vector entry, so a trailing ",
-                    // " remains when that entry is a child.
-                    if(i + 1 != c_modes.size())
+                    // The separator goes before every listed name but the first, so none trails.
+                    if(out.length() != 0)
                         out += ", ";
+                    out += ((MDVerifMode)c_modes.get(i)).getName();
                 }
             }
         }

@@ -187,11 +187,11 @@ public class MDVerifSG extends JPanel {
         }
 
         //================================================================
-        // No distance when unexpanded nodes set is empty
+        // No distance when unexpanded nodes set is empty and node2 was not found
         //================================================================
-        if (unexpanded.size() == 0) {
-            // An empty queue means the graph ran out of successors before the bound, and this
-            // returns the marker even when node2 was found along the way.
+        if ((unexpanded.size() == 0) && (found.size() == 0)) {
+            // An empty queue means the graph ran out of successors before the bound; the
+            // distances of node2 found along the way still count.
             return -2147483647;
 
         }
@@ -304,11 +304,10 @@ public class MDVerifSG extends JPanel {
         }
 
         //================================================================
-        // No distance when unexpanded nodes set is empty
+        // No distance when unexpanded nodes set is empty and node2 was not found
         //================================================================
-        if (unexpanded.size() == 0) {
-            // As in max_distance, reaching an empty queue returns the marker even if node2 was
-            // found.
+        if ((unexpanded.size() == 0) && (found.size() == 0)) {
+            // As in max_distance, an empty queue gives the marker only if node2 was not found.
             return -2147483647;
 
         }
@@ -342,8 +341,13 @@ public class MDVerifSG extends JPanel {
         }
 
         //================================================================
-        // Return the minimal distance
+        // Return the minimal distance, or the marker when node2 was not reached
         //================================================================
+        if (mindist == Integer.MAX_VALUE) {
+            return -2147483647;
+
+        }
+
         return mindist;
 
         //================================================================
@@ -383,6 +387,7 @@ public class MDVerifSG extends JPanel {
 
         }
 
+        c_dbg.dispose();
         g.drawImage(c_bg, 0, 0, this);
 
     }
@@ -598,6 +603,16 @@ public class MDVerifSG extends JPanel {
             ((MDVerifSGNode) reachable.get(0)).setX(parent.getX());
             rearangeNodesRec((MDVerifSGNode) reachable.get(0));
 
+        } else if (reachable.size() > 3) {
+
+            // Four or more nodes, 105 px apart and centred under the parent
+            for (int i = 0; i < reachable.size(); i++) {
+                ((MDVerifSGNode) reachable.get(i)).setY(parent.getY() + 70);
+                ((MDVerifSGNode) reachable.get(i)).setX(parent.getX() + 105 * (2 * i - reachable.size() + 1) / 2);
+                rearangeNodesRec((MDVerifSGNode) reachable.get(i));
+
+            }
+
         }
 
         //================================================================
@@ -607,8 +622,8 @@ public class MDVerifSG extends JPanel {
         int x1 = parent.getX();
 
         // Unreachable children alternate between the left and right of the parent. After each
-        // right placement, x1 moves 105 px left, so both sides drift left. For x=580 the sequence
-        // is 470, 690, 365, 585.
+        // right placement, x1 moves 105 px left and the right side mirrors it, so each pair lies
+        // further out. For x=580 the sequence is 470, 690, 365, 795.
         for (int i = 0; i < unreachable.size(); i++) {
             if (left) {
                 ((MDVerifSGNode) unreachable.get(i)).setY(parent.getY() + 70);
@@ -616,7 +631,7 @@ public class MDVerifSG extends JPanel {
 
             } else {
                 ((MDVerifSGNode) unreachable.get(i)).setY(parent.getY() + 70);
-                ((MDVerifSGNode) unreachable.get(i)).setX(x1 + 110);
+                ((MDVerifSGNode) unreachable.get(i)).setX(x + (x - x1) + 110);
 
             }
 
@@ -716,9 +731,9 @@ public class MDVerifSG extends JPanel {
         }
 
         //================================================================
-        // No distance when unexpanded nodes set is empty
+        // No distance when unexpanded nodes set is empty and node2 was not found
         //================================================================
-        if (unexpanded.size() == 0) {
+        if ((unexpanded.size() == 0) && (found.size() == 0)) {
             return -2147483647;
 
         }

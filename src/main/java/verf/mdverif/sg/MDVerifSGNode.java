@@ -98,14 +98,8 @@ public class MDVerifSGNode implements MDVerifDrawable {
 
         g.drawString("e*" + c_cgnode.getEvtNum(), c_x + 12, c_y + 25);
 
-        // Restore the original color
-        if (c_unreachable) {
-            g.setColor(oldColor);
-
-        } else if (getCGReference().getIsomorphic() == true) {
-            g.setColor(oldColor);
-
-        }
+        // Restore the original color, whichever one was set above
+        g.setColor(oldColor);
 
     }
 

@@ -586,14 +586,8 @@ public class MDVerifSGTrans implements MDVerifDrawable
 		    }
 	    }
 
-	// retablit l'anciennne couleur si necessaire
-	if (getNode2().getUnreachable() || getNode1().getUnreachable())
-	    g.setColor(oldColor);
-	// The old colour is put back only for the unreachable case and for an isomorphic node2. A
-	// black edge, or magenta from an isomorphic node1 alone, leaves its colour set on g for
-	// whatever is drawn next.
-	if (getNode2().getCGReference().getIsomorphic())
-	    g.setColor(oldColor);
+	// retablit l'anciennne couleur, quelle que soit celle de l'arc
+	g.setColor(oldColor);
     }
 
     // acces au flag important

@@ -20,10 +20,10 @@ public class MDFileFilter extends FileFilter
 
    public boolean accept(File f)
    {
-      // Directories are not exempted, so the chooser hides subfolders unless "all files" is
-      // picked. The match is case-sensitive: ".RTL" is rejected.
+      // Directories always pass, so the chooser can move through subfolders. The match is
+      // case-sensitive: ".RTL" is rejected.
       String s = f.getName();
-      return s.endsWith(".rtl");
+      return f.isDirectory() || s.endsWith(".rtl");
    }
 
    /////////////////////////////////////////////////////////////////////////////

@@ -381,11 +381,14 @@ public class MDVerifDialog extends JDialog
    private void jButtonDelete1MousePressed(MouseEvent evt)
    {
       // Delete buttons are only visible for filled rows, so the index exists. Removal shifts later
-      // formulas up one row; refreshFormulas redraws them, but result labels of later rows are not
-      // shifted and may then sit next to a different formula.
+      // formulas up one row; refreshFormulas redraws them, and the result labels of later rows
+      // move up with them, so the freed last row is left without a result.
       c_formulas.remove(0);
       refreshFormulas();
-      jLabelResult1.setText("");
+      jLabelResult1.setText(jLabelResult2.getText());
+      jLabelResult2.setText(jLabelResult3.getText());
+      jLabelResult3.setText(jLabelResult4.getText());
+      jLabelResult4.setText("");
    }
 
    /////////////////////////////////////////////////////////////////////////////
@@ -393,7 +396,9 @@ public class MDVerifDialog extends JDialog
    {
       c_formulas.remove(1);
       refreshFormulas();
-      jLabelResult2.setText("");
+      jLabelResult2.setText(jLabelResult3.getText());
+      jLabelResult3.setText(jLabelResult4.getText());
+      jLabelResult4.setText("");
    }
 
    /////////////////////////////////////////////////////////////////////////////
@@ -401,7 +406,8 @@ public class MDVerifDialog extends JDialog
    {
       c_formulas.remove(2);
       refreshFormulas();
-      jLabelResult3.setText("");
+      jLabelResult3.setText(jLabelResult4.getText());
+      jLabelResult4.setText("");
    }
 
    /////////////////////////////////////////////////////////////////////////////
@@ -425,10 +431,22 @@ public class MDVerifDialog extends JDialog
 
       MDVerifFormula f = new MDVerifFormula();
       // A non-numeric or empty constant makes the Integer constructor throw NumberFormatException;
-      // no formula is added in that case.
-      f.setConstant(new Integer(jTextFieldConstant.getText()));
-      // If the model has no modes the combo selection is -1 and get(-1) throws, so adding requires
-      // at least one mode.
+      // a message says so and no formula is added in that case.
+      try
+      {
+         f.setConstant(new Integer(jTextFieldConstant.getText()));
+      }
+      catch(NumberFormatException e)
+      {
+         JOptionPane.showMessageDialog(null, "The constant must be a whole number!", "Modechat Formula Verifier Error", JOptionPane.ERROR_MESSAGE);
+         return;
+      }
+      // If the model has no modes the combo selection is -1, so adding requires at least one mode.
+      if(jComboBoxMode1.getSelectedIndex() == -1 || jComboBoxMode2.getSelectedIndex() == -1)
+      {
+         JOptionPane.showMessageDialog(null, "There are no modes to choose from!", "Modechat Formula Verifier Error", JOptionPane.ERROR_MESSAGE);
+         return;
+      }
       f.setMode1((MDMode)c_modes.get(jComboBoxMode1.getSelectedIndex()));
       f.setMode2((MDMode)c_modes.get(jComboBoxMode2.getSelectedIndex()));
       // Indices are stored, not the strings, so the formula object has to know the combo order.
@@ -522,8 +540,7 @@ public class MDVerifDialog extends JDialog
       {
          File fFile = fc.getSelectedFile();
 
-         // Closing the confirm box returns CLOSED_OPTION, not CANCEL_OPTION, so it falls through
-         // and the file is still overwritten; only the Cancel button stops the write.
+         // Only the OK button overwrites; Cancel or closing the confirm box stops the write.
          if(fFile.exists())
          {
             int response = JOptionPane.showConfirmDialog(this,
@@ -532,7 +549,7 @@ public class MDVerifDialog extends JDialog
                                                          JOptionPane.OK_CANCEL_OPTION,
                                                          JOptionPane.QUESTION_MESSAGE);
 
-            if(response == JOptionPane.CANCEL_OPTION)
+            if(response != JOptionPane.OK_OPTION)
                return;
          }
          // The whole formula list is written in one call, in row order.
@@ -568,8 +585,9 @@ public class MDVerifDialog extends JDialog
       // LOAD MODES
       c_desmodel = c_verif.getDesModel();
       // Modes are re-read from the design model on each load, so changes made in the designer
-      // since the last opening are reflected.
-      c_modes = c_desmodel.getSerializedModes();
+      // since the last opening are reflected. Before the first generation there is no design
+      // model, and so no mode to choose.
+      c_modes = (c_desmodel == null) ? new Vector() : c_desmodel.getSerializedModes();
 
       String modes[] = new String[c_modes.size()];
 
