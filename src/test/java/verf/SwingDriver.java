@@ -142,7 +142,7 @@ public class SwingDriver {
    * Draws a mode with the mode tool from (x, y) to (x1, y1) on the view's canvas.
    */
   public static void drawMode ( MGUIView view, int x, int y, int x1, int y1 ) throws Exception {
-    click ( view, "jButton2" );
+    click ( view, "jButtonMode" );
     view.getPanel().dispatchEvent ( new MouseEvent ( view.getPanel(), MouseEvent.MOUSE_PRESSED, 0, 0, x, y, 1, false, MouseEvent.BUTTON1 ) );
     view.getPanel().dispatchEvent ( new MouseEvent ( view.getPanel(), MouseEvent.MOUSE_DRAGGED, 0, 0, x1, y1, 1, false, MouseEvent.BUTTON1 ) );
     view.getPanel().dispatchEvent ( new MouseEvent ( view.getPanel(), MouseEvent.MOUSE_RELEASED, 0, 0, x1, y1, 1, false, MouseEvent.BUTTON1 ) );
@@ -153,7 +153,7 @@ public class SwingDriver {
    * first, a right click at each middle one for a bend and a left click at the last.
    */
   public static void drawTrans ( MGUIView view, int... xy ) throws Exception {
-    click ( view, "jButton3" );
+    click ( view, "jButtonTrans" );
     for ( int i = 0; i < xy.length; i += 2 ) {
       if ( i > 0 )
         view.getPanel().dispatchEvent ( new MouseEvent ( view.getPanel(), MouseEvent.MOUSE_MOVED, 0, 0, xy[i], xy[i+1], 0, false, MouseEvent.NOBUTTON ) );
@@ -166,7 +166,7 @@ public class SwingDriver {
    * Clicks the canvas with the select tool at (x, y).
    */
   public static void select ( MGUIView view, int x, int y ) throws Exception {
-    click ( view, "jButton1" );
+    click ( view, "jButtonSelect" );
     view.getPanel().dispatchEvent ( new MouseEvent ( view.getPanel(), MouseEvent.MOUSE_PRESSED, 0, 0, x, y, 1, false, MouseEvent.BUTTON1 ) );
   }
 

@@ -35,14 +35,14 @@ public class MGUIJPanel extends JPanel {
 
     private boolean c_buffered = false;
 
-    private MControler c_model;
+    private MControler c_controler;
 
     public MGUIJPanel() {
         this.c_bg = null;
         this.c_bg1 = null;
         this.c_dbg = null;
         this.c_dbg1 = null;
-        this.c_model = null;
+        this.c_controler = null;
 
         this.c_dcmd = new MGUIDrawableCmd();
 
@@ -79,8 +79,8 @@ public class MGUIJPanel extends JPanel {
         this.c_dcmd.removeAll();
     }
 
-    public void setControler(MControler model) {
-        this.c_model = model;
+    public void setControler(MControler controler) {
+        this.c_controler = controler;
     }
 
     /**
@@ -147,32 +147,32 @@ public class MGUIJPanel extends JPanel {
      * Mouse events that arrive before setControler is called are dropped.
      */
     private void onMousePressed(java.awt.event.MouseEvent evt) {
-        if (this.c_model != null) {
-            this.c_model.onMousePressed(evt);
+        if (this.c_controler != null) {
+            this.c_controler.onMousePressed(evt);
         }
     }
 
     private void onMouseDragged(java.awt.event.MouseEvent evt) {
-        if (this.c_model != null) {
-            this.c_model.onMouseDragged(evt);
+        if (this.c_controler != null) {
+            this.c_controler.onMouseDragged(evt);
         }
     }
 
     private void onMouseReleased(java.awt.event.MouseEvent evt) {
-        if (this.c_model != null) {
-            this.c_model.onMouseReleased(evt);
+        if (this.c_controler != null) {
+            this.c_controler.onMouseReleased(evt);
         }
     }
 
     private void onMouseClicked(java.awt.event.MouseEvent evt) {
-        if (this.c_model != null) {
-            this.c_model.onMouseClicked(evt);
+        if (this.c_controler != null) {
+            this.c_controler.onMouseClicked(evt);
         }
     }
 
     private void onMouseMoved(java.awt.event.MouseEvent evt) {
-        if (this.c_model != null) {
-            this.c_model.onMouseMoved(evt);
+        if (this.c_controler != null) {
+            this.c_controler.onMouseMoved(evt);
         }
     }
 }

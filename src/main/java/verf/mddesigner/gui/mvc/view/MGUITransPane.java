@@ -48,7 +48,7 @@ public class MGUITransPane extends JPanel
     private JTextField jTextFieldUp;
     private JLabel jLabelUpon;
     private JScrollPane jScrollPaneList;
-    private JList jListList;
+    private JList jListConditions;
     private JLabel jLabelEnter;
     private JLabel jLabelLeave;
     private JLabel jLabelTrans;
@@ -102,7 +102,7 @@ public class MGUITransPane extends JPanel
         jTextFieldUp = new JTextField();
         jLabelUpon = new JLabel();
         jScrollPaneList = new JScrollPane();
-        jListList = new JList();
+        jListConditions = new JList();
         jLabelEnter = new JLabel();
         jLabelLeave = new JLabel();
         jLabelTrans = new JLabel();
@@ -134,14 +134,14 @@ public class MGUITransPane extends JPanel
         jLabelUpon.setFont(new Font("Tahoma", 1, 11));
         jLabelUpon.setText("Upon disjunction of conditions:");
 
-        jScrollPaneList.setViewportView(jListList);
-        jListList.setModel(new AbstractListModel() {
+        jScrollPaneList.setViewportView(jListConditions);
+        jListConditions.setModel(new AbstractListModel() {
             String[] strings = {};
             public int getSize() { return strings.length; }
             public Object getElementAt(int i) { return strings[i]; }
         });
         // Only one condition can be selected at a time.
-        jListList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        jListConditions.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
         jLabelEnter.setFont(new Font("Arial", 0, 12));
         jLabelEnter.setText("enters");
@@ -181,68 +181,68 @@ public class MGUITransPane extends JPanel
         // GroupLayout places each component twice, once in the horizontal group and once in the
         // vertical group. A component added to only one of the two groups is rejected when the
         // layout is computed.
-        GroupLayout jPanel4Layout = new GroupLayout(this);
-        this.setLayout(jPanel4Layout);
-        jPanel4Layout.setHorizontalGroup(
-            jPanel4Layout.createParallelGroup(Alignment.LEADING)
-            .addGroup(jPanel4Layout.createSequentialGroup()
-                .addGroup(jPanel4Layout.createParallelGroup(Alignment.LEADING)
-                    .addGroup(jPanel4Layout.createSequentialGroup()
+        GroupLayout panelLayout = new GroupLayout(this);
+        this.setLayout(panelLayout);
+        panelLayout.setHorizontalGroup(
+            panelLayout.createParallelGroup(Alignment.LEADING)
+            .addGroup(panelLayout.createSequentialGroup()
+                .addGroup(panelLayout.createParallelGroup(Alignment.LEADING)
+                    .addGroup(panelLayout.createSequentialGroup()
                         .addContainerGap()
                         .addComponent(jScrollPaneDesc, GroupLayout.DEFAULT_SIZE, 313, Short.MAX_VALUE))
-                    .addGroup(jPanel4Layout.createSequentialGroup()
+                    .addGroup(panelLayout.createSequentialGroup()
                         .addContainerGap()
-                        .addGroup(jPanel4Layout.createParallelGroup(Alignment.TRAILING)
+                        .addGroup(panelLayout.createParallelGroup(Alignment.TRAILING)
                             .addComponent(jLabelUp, GroupLayout.DEFAULT_SIZE, 196, Short.MAX_VALUE)
                             .addComponent(jLabelLow, GroupLayout.DEFAULT_SIZE, 196, Short.MAX_VALUE))
                         .addPreferredGap(ComponentPlacement.RELATED)
-                        .addGroup(jPanel4Layout.createParallelGroup(Alignment.LEADING, false)
+                        .addGroup(panelLayout.createParallelGroup(Alignment.LEADING, false)
                             .addComponent(jTextFieldLow)
                             .addComponent(jTextFieldUp, GroupLayout.DEFAULT_SIZE, 113, Short.MAX_VALUE)))
                     .addComponent(jRadioButtonTrig)
                     .addComponent(jRadioButtonTime)
-                    .addGroup(Alignment.TRAILING, jPanel4Layout.createSequentialGroup()
+                    .addGroup(Alignment.TRAILING, panelLayout.createSequentialGroup()
                         .addContainerGap()
-                        .addGroup(jPanel4Layout.createParallelGroup(Alignment.TRAILING)
+                        .addGroup(panelLayout.createParallelGroup(Alignment.TRAILING)
                             .addComponent(jLabelTrans, GroupLayout.DEFAULT_SIZE, 159, Short.MAX_VALUE)
                             .addComponent(jLabelLeave, GroupLayout.DEFAULT_SIZE, 159, Short.MAX_VALUE)
-                            .addGroup(jPanel4Layout.createSequentialGroup()
+                            .addGroup(panelLayout.createSequentialGroup()
                                 .addComponent(jLabelEnter, GroupLayout.DEFAULT_SIZE, 158, Short.MAX_VALUE)
                                 .addGap(1, 1, 1)))
                         .addPreferredGap(ComponentPlacement.RELATED)
-                        .addGroup(jPanel4Layout.createParallelGroup(Alignment.TRAILING, false)
+                        .addGroup(panelLayout.createParallelGroup(Alignment.TRAILING, false)
                             .addComponent(jComboBoxLeave, Alignment.LEADING, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                             .addComponent(jComboBoxEnter, Alignment.LEADING, 0, 101, Short.MAX_VALUE)
                             .addComponent(jComboBoxTrans, Alignment.LEADING, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                         .addPreferredGap(ComponentPlacement.RELATED)
-                        .addGroup(jPanel4Layout.createParallelGroup(Alignment.TRAILING)
+                        .addGroup(panelLayout.createParallelGroup(Alignment.TRAILING)
                             .addComponent(jButtonAddEnter)
                             .addComponent(jButtonAddLeave)
                             .addComponent(jButtonAddTrans)))
-                    .addGroup(jPanel4Layout.createSequentialGroup()
+                    .addGroup(panelLayout.createSequentialGroup()
                         .addContainerGap()
                         .addComponent(jScrollPaneList, GroupLayout.DEFAULT_SIZE, 313, Short.MAX_VALUE))
-                    .addGroup(jPanel4Layout.createSequentialGroup()
+                    .addGroup(panelLayout.createSequentialGroup()
                         .addContainerGap()
                         .addComponent(jLabelUpon, GroupLayout.DEFAULT_SIZE, 313, Short.MAX_VALUE))
-                    .addGroup(jPanel4Layout.createSequentialGroup()
+                    .addGroup(panelLayout.createSequentialGroup()
                         .addGap(10, 10, 10)
                         .addComponent(jLabelDesc, GroupLayout.PREFERRED_SIZE, 112, GroupLayout.PREFERRED_SIZE))
-                    .addGroup(jPanel4Layout.createSequentialGroup()
+                    .addGroup(panelLayout.createSequentialGroup()
                         .addGap(10, 10, 10)
                         .addComponent(jButtonApply, GroupLayout.PREFERRED_SIZE, 160, GroupLayout.PREFERRED_SIZE)))
                 .addContainerGap())
         );
-        jPanel4Layout.setVerticalGroup(
-            jPanel4Layout.createParallelGroup(Alignment.LEADING)
-                .addGroup(jPanel4Layout.createSequentialGroup()
+        panelLayout.setVerticalGroup(
+            panelLayout.createParallelGroup(Alignment.LEADING)
+                .addGroup(panelLayout.createSequentialGroup()
                     .addComponent(jRadioButtonTime)
                     .addPreferredGap(ComponentPlacement.RELATED)
-                    .addGroup(jPanel4Layout.createParallelGroup(Alignment.BASELINE)
+                    .addGroup(panelLayout.createParallelGroup(Alignment.BASELINE)
                         .addComponent(jLabelLow)
                         .addComponent(jTextFieldLow, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
                     .addPreferredGap(ComponentPlacement.RELATED)
-                    .addGroup(jPanel4Layout.createParallelGroup(Alignment.BASELINE)
+                    .addGroup(panelLayout.createParallelGroup(Alignment.BASELINE)
                         .addComponent(jTextFieldUp, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addComponent(jLabelUp))
                     .addGap(13, 13, 13)
@@ -252,17 +252,17 @@ public class MGUITransPane extends JPanel
                     .addGap(1, 1, 1)
                     .addComponent(jScrollPaneList, GroupLayout.PREFERRED_SIZE, 100, GroupLayout.PREFERRED_SIZE)
                     .addPreferredGap(ComponentPlacement.UNRELATED)
-                    .addGroup(jPanel4Layout.createParallelGroup(Alignment.BASELINE)
+                    .addGroup(panelLayout.createParallelGroup(Alignment.BASELINE)
                         .addComponent(jComboBoxEnter, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addComponent(jButtonAddEnter, GroupLayout.PREFERRED_SIZE, 22, GroupLayout.PREFERRED_SIZE)
                         .addComponent(jLabelEnter))
                     .addPreferredGap(ComponentPlacement.RELATED)
-                    .addGroup(jPanel4Layout.createParallelGroup(Alignment.BASELINE)
+                    .addGroup(panelLayout.createParallelGroup(Alignment.BASELINE)
                         .addComponent(jComboBoxLeave, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addComponent(jButtonAddLeave, GroupLayout.PREFERRED_SIZE, 24, Short.MAX_VALUE)
                         .addComponent(jLabelLeave))
                     .addPreferredGap(ComponentPlacement.RELATED)
-                    .addGroup(jPanel4Layout.createParallelGroup(Alignment.BASELINE)
+                    .addGroup(panelLayout.createParallelGroup(Alignment.BASELINE)
                         .addComponent(jComboBoxTrans, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                         .addComponent(jButtonAddTrans, GroupLayout.PREFERRED_SIZE, 23, GroupLayout.PREFERRED_SIZE)
                         .addComponent(jLabelTrans))
@@ -327,7 +327,7 @@ jButtonAddTrans.addMouseListener(new MouseAdapter(){
             jLabelLeave.setEnabled(false);
             jLabelTrans.setEnabled(false);
             jLabelUpon.setEnabled(false);
-            jListList.setEnabled(false);
+            jListConditions.setEnabled(false);
             // Lower bound comes from the timed attribute. On Apply the text is parsed with
             // Integer.parseInt, so any non-numeric text, including an empty field, is refused
             // with a message.
@@ -396,7 +396,7 @@ jButtonAddTrans.addMouseListener(new MouseAdapter(){
             jLabelLeave.setEnabled(true);
             jLabelTrans.setEnabled(true);
             jLabelUpon.setEnabled(true);
-            jListList.setEnabled(true);
+            jListConditions.setEnabled(true);
             jLabelLow.setEnabled(false);
             jLabelUp.setEnabled(false);
             jTextFieldLow.setEnabled(false);
@@ -432,7 +432,7 @@ jButtonAddTrans.addMouseListener(new MouseAdapter(){
                         sitems[i]=((MDTransPropertyTriggerItem)atrvector.get(i)).getTrans().getMode1().getProperty().getName()+" -> "+((MDTransPropertyTriggerItem)atrvector.get(i)).getTrans().getMode2().getProperty().getName();
                     }
                 }
-                jListList.setModel(new AbstractListModel() {
+                jListConditions.setModel(new AbstractListModel() {
                     // The anonymous model captures sitems, so sitems must stay effectively final.
                     // The list shows this array directly, so element i is the text of trigger item
                     // i.
@@ -461,7 +461,7 @@ private void jRadioButtonTrigMouseClicked(MouseEvent evt)
 {       
             // new attribute (update)
             c_newatrib=new MDTransPropertyTrigger();
-            jListList.setModel(new DefaultListModel());
+            jListConditions.setModel(new DefaultListModel());
         
             c_modes=c_model.getSerializedModes();
             String[] mnames=new String[c_modes.size()];
@@ -507,7 +507,7 @@ private void jRadioButtonTrigMouseClicked(MouseEvent evt)
             jLabelLeave.setEnabled(true);
             jLabelTrans.setEnabled(true);
             jLabelUpon.setEnabled(true);
-            jListList.setEnabled(true);
+            jListConditions.setEnabled(true);
             jLabelLow.setEnabled(false);
             jLabelUp.setEnabled(false);
             jTextFieldLow.setEnabled(false);
@@ -536,7 +536,7 @@ private void jRadioButtonTimeMouseClicked(MouseEvent evt)
             jLabelLeave.setEnabled(false);
             jLabelTrans.setEnabled(false);
             jLabelUpon.setEnabled(false);
-            jListList.setEnabled(false);
+            jListConditions.setEnabled(false);
             jLabelLow.setEnabled(true);
             jLabelUp.setEnabled(true);
             jTextFieldLow.setEnabled(true);
@@ -608,16 +608,16 @@ private void jButtonAddEnterMouseClicked(MouseEvent evt)
             ((MDTransPropertyTrigger)c_newatrib).addItem(item);
         
                 // update list
-                    String[] sitems=new String[jListList.getModel().getSize()+1];
+                    String[] sitems=new String[jListConditions.getModel().getSize()+1];
                     // Copies the entries already in the list before the new one is appended. A
                     // list of n entries becomes a new array of n+1.
-                    for(int i=0;i<jListList.getModel().getSize();i++)
+                    for(int i=0;i<jListConditions.getModel().getSize();i++)
                     {
-                        sitems[i]=(String)(jListList.getModel().getElementAt(i));
+                        sitems[i]=(String)(jListConditions.getModel().getElementAt(i));
                     }
                     // Appends "-> name" in the format that loading uses for type 0 items.
-                    sitems[jListList.getModel().getSize()]="-> "+ mode.getProperty().getName();
-                    jListList.setModel(new AbstractListModel() {
+                    sitems[jListConditions.getModel().getSize()]="-> "+ mode.getProperty().getName();
+                    jListConditions.setModel(new AbstractListModel() {
                         // The new model holds the old entries plus the new one in the same order,
                         // so the list keeps matching the item order in c_newatrib.
                         String[] strings = sitems;
@@ -636,14 +636,14 @@ private void jButtonAddLeaveMouseClicked(MouseEvent evt)
             ((MDTransPropertyTrigger)c_newatrib).addItem(item);
         
                 // update list
-                    String[] sitems=new String[jListList.getModel().getSize()+1];
-                    for(int i=0;i<jListList.getModel().getSize();i++)
+                    String[] sitems=new String[jListConditions.getModel().getSize()+1];
+                    for(int i=0;i<jListConditions.getModel().getSize();i++)
                     {
-                        sitems[i]=(String)(jListList.getModel().getElementAt(i));
+                        sitems[i]=(String)(jListConditions.getModel().getElementAt(i));
                     }
                     // Appends "name ->" in the format that loading uses for type 1 items.
-                    sitems[jListList.getModel().getSize()]= mode.getProperty().getName()+" ->";
-                    jListList.setModel(new AbstractListModel() {
+                    sitems[jListConditions.getModel().getSize()]= mode.getProperty().getName()+" ->";
+                    jListConditions.setModel(new AbstractListModel() {
                         String[] strings = sitems;
                         public int getSize() { return strings.length; }
                         public Object getElementAt(int i) { return strings[i]; }
@@ -663,14 +663,14 @@ private void jButtonAddTransMouseClicked(MouseEvent evt)
                 ((MDTransPropertyTrigger)c_newatrib).addItem(item);
                 
                 // update list
-                    String[] sitems=new String[jListList.getModel().getSize()+1];
-                    for(int i=0;i<jListList.getModel().getSize();i++)
+                    String[] sitems=new String[jListConditions.getModel().getSize()+1];
+                    for(int i=0;i<jListConditions.getModel().getSize();i++)
                     {
-                        sitems[i]=(String)(jListList.getModel().getElementAt(i));
+                        sitems[i]=(String)(jListConditions.getModel().getElementAt(i));
                     }
                     // Appends "mode1 -> mode2" in the format that loading uses for type 2 items.
-                    sitems[jListList.getModel().getSize()]= trans.getMode1().getProperty().getName()+" -> "+trans.getMode2().getProperty().getName();
-                    jListList.setModel(new AbstractListModel() {
+                    sitems[jListConditions.getModel().getSize()]= trans.getMode1().getProperty().getName()+" -> "+trans.getMode2().getProperty().getName();
+                    jListConditions.setModel(new AbstractListModel() {
                         String[] strings = sitems;
                         public int getSize() { return strings.length; }
                         public Object getElementAt(int i) { return strings[i]; }

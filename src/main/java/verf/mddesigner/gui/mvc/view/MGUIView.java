@@ -27,9 +27,9 @@ public class MGUIView extends JPanel {
     private MGUIJPanel c_panelMD;
     private JScrollPane c_scroll;
     private JPanel c_tools;
-    private JButton jButton1;
-    private JButton jButton2;
-    private JButton jButton3;
+    private JButton jButtonSelect;
+    private JButton jButtonMode;
+    private JButton jButtonTrans;
     private JButton jButtonOpen;
     private JButton jButtonSave;
     private JButton jButtonSaveAs;
@@ -52,9 +52,9 @@ public class MGUIView extends JPanel {
         c_panelMD = new MGUIJPanel();
         c_scroll = new JScrollPane();
         c_tools = new JPanel();
-        jButton1 = new JButton();
-        jButton2 = new JButton();
-        jButton3 = new JButton();
+        jButtonSelect = new JButton();
+        jButtonMode = new JButton();
+        jButtonTrans = new JButton();
         jButtonOpen = new JButton();
         jButtonSave = new JButton();
         jButtonSaveAs = new JButton();
@@ -67,27 +67,27 @@ public class MGUIView extends JPanel {
 
         // The gaps below keep the empty panel at its preferred 1024x768, so a GroupLayout with no
         // components still reports that size to the scroll pane.
-        javax.swing.GroupLayout jPanel3Layout = new javax.swing.GroupLayout(c_panelMD);
-        c_panelMD.setLayout(jPanel3Layout);
-        jPanel3Layout.setHorizontalGroup(
-                jPanel3Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+        javax.swing.GroupLayout panelMDLayout = new javax.swing.GroupLayout(c_panelMD);
+        c_panelMD.setLayout(panelMDLayout);
+        panelMDLayout.setHorizontalGroup(
+                panelMDLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                         .addGap(0, 1024, Short.MAX_VALUE)
         );
-        jPanel3Layout.setVerticalGroup(
-                jPanel3Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+        panelMDLayout.setVerticalGroup(
+                panelMDLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                         .addGap(0, 768, Short.MAX_VALUE)
         );
 
         c_scroll.setViewportView(c_panelMD);
 
-        jButton1.setBackground(new java.awt.Color(153, 153, 153));
-        jButton1.setBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(0, 0, 0)));
+        jButtonSelect.setBackground(new java.awt.Color(153, 153, 153));
+        jButtonSelect.setBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(0, 0, 0)));
 
-        jButton2.setBackground(new java.awt.Color(153, 153, 153));
-        jButton2.setBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(0, 0, 0)));
+        jButtonMode.setBackground(new java.awt.Color(153, 153, 153));
+        jButtonMode.setBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(0, 0, 0)));
 
-        jButton3.setBackground(new java.awt.Color(153, 153, 153));
-        jButton3.setBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(0, 0, 0)));
+        jButtonTrans.setBackground(new java.awt.Color(153, 153, 153));
+        jButtonTrans.setBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(0, 0, 0)));
 
         jButtonOpen.setBackground(new java.awt.Color(153, 153, 153));
         jButtonOpen.setBorder(javax.swing.BorderFactory.createLineBorder(new java.awt.Color(0, 0, 0)));
@@ -102,17 +102,17 @@ public class MGUIView extends JPanel {
 
         // The tools column keeps its preferred width; only the scroll pane takes extra horizontal
         // space.
-        javax.swing.GroupLayout jPanel1Layout = new javax.swing.GroupLayout(this);
-        this.setLayout(jPanel1Layout);
-        jPanel1Layout.setHorizontalGroup(
-                jPanel1Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-                        .addGroup(jPanel1Layout.createSequentialGroup()
+        javax.swing.GroupLayout panelLayout = new javax.swing.GroupLayout(this);
+        this.setLayout(panelLayout);
+        panelLayout.setHorizontalGroup(
+                panelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+                        .addGroup(panelLayout.createSequentialGroup()
                                 .addComponent(c_tools, javax.swing.GroupLayout.PREFERRED_SIZE, -1, javax.swing.GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                                 .addComponent(c_scroll, javax.swing.GroupLayout.DEFAULT_SIZE, 695, Short.MAX_VALUE))
         );
-        jPanel1Layout.setVerticalGroup(
-                jPanel1Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+        panelLayout.setVerticalGroup(
+                panelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                         .addComponent(c_scroll, javax.swing.GroupLayout.Alignment.TRAILING, javax.swing.GroupLayout.DEFAULT_SIZE, 628, Short.MAX_VALUE)
                         .addComponent(c_tools, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
         );
@@ -121,29 +121,29 @@ public class MGUIView extends JPanel {
         c_scroll.setViewportView(c_panelMD);
         // getResource returns null if the icon is not on the classpath, and the ImageIcon
         // constructor then throws, so the view cannot be built without these three images.
-        jButton1.setIcon(new javax.swing.ImageIcon(getClass().getResource("/verf/mddesigner/resources/ico_select.png")));
-        jButton1.setPreferredSize(new java.awt.Dimension(60, 60));
+        jButtonSelect.setIcon(new javax.swing.ImageIcon(getClass().getResource("/verf/mddesigner/resources/ico_select.png")));
+        jButtonSelect.setPreferredSize(new java.awt.Dimension(60, 60));
         // Tool buttons react on mousePressed, not on action events, so keyboard activation of the
         // button does not switch tools.
-        jButton1.addMouseListener(new java.awt.event.MouseAdapter() {
+        jButtonSelect.addMouseListener(new java.awt.event.MouseAdapter() {
             public void mousePressed(java.awt.event.MouseEvent evt) {
-                jButton1MousePressed(evt);
+                jButtonSelectMousePressed(evt);
             }
         });
 
-        jButton2.setIcon(new javax.swing.ImageIcon(getClass().getResource("/verf/mddesigner/resources/ico_mode.png"))); // NOI18N
-        jButton2.setPreferredSize(new java.awt.Dimension(60, 60));
-        jButton2.addMouseListener(new java.awt.event.MouseAdapter() {
+        jButtonMode.setIcon(new javax.swing.ImageIcon(getClass().getResource("/verf/mddesigner/resources/ico_mode.png"))); // NOI18N
+        jButtonMode.setPreferredSize(new java.awt.Dimension(60, 60));
+        jButtonMode.addMouseListener(new java.awt.event.MouseAdapter() {
             public void mousePressed(java.awt.event.MouseEvent evt) {
-                jButton2MousePressed(evt);
+                jButtonModeMousePressed(evt);
             }
         });
 
-        jButton3.setIcon(new javax.swing.ImageIcon(getClass().getResource("/verf/mddesigner/resources/ico_trans.png"))); // NOI18N
-        jButton3.setPreferredSize(new java.awt.Dimension(60, 60));
-        jButton3.addMouseListener(new java.awt.event.MouseAdapter() {
+        jButtonTrans.setIcon(new javax.swing.ImageIcon(getClass().getResource("/verf/mddesigner/resources/ico_trans.png"))); // NOI18N
+        jButtonTrans.setPreferredSize(new java.awt.Dimension(60, 60));
+        jButtonTrans.addMouseListener(new java.awt.event.MouseAdapter() {
             public void mousePressed(java.awt.event.MouseEvent evt) {
-                jButton3MousePressed(evt);
+                jButtonTransMousePressed(evt);
             }
         });
 
@@ -169,37 +169,37 @@ public class MGUIView extends JPanel {
 
         // Layout: three 60x60 tool buttons in a row, then the stacked Open/Save/Save As buttons,
         // with the property tabs below them.
-        javax.swing.GroupLayout jPanel2Layout = new javax.swing.GroupLayout(c_tools);
-        c_tools.setLayout(jPanel2Layout);
-        jPanel2Layout.setHorizontalGroup(
-                jPanel2Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-                        .addGroup(jPanel2Layout.createSequentialGroup()
+        javax.swing.GroupLayout toolsLayout = new javax.swing.GroupLayout(c_tools);
+        c_tools.setLayout(toolsLayout);
+        toolsLayout.setHorizontalGroup(
+                toolsLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+                        .addGroup(toolsLayout.createSequentialGroup()
                                 .addContainerGap()
-                                .addGroup(jPanel2Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-                                        .addGroup(jPanel2Layout.createSequentialGroup()
-                                                .addComponent(jButton1, javax.swing.GroupLayout.PREFERRED_SIZE, -1, javax.swing.GroupLayout.PREFERRED_SIZE)
+                                .addGroup(toolsLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+                                        .addGroup(toolsLayout.createSequentialGroup()
+                                                .addComponent(jButtonSelect, javax.swing.GroupLayout.PREFERRED_SIZE, -1, javax.swing.GroupLayout.PREFERRED_SIZE)
                                                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                                                .addComponent(jButton2, javax.swing.GroupLayout.PREFERRED_SIZE, -1, javax.swing.GroupLayout.PREFERRED_SIZE)
+                                                .addComponent(jButtonMode, javax.swing.GroupLayout.PREFERRED_SIZE, -1, javax.swing.GroupLayout.PREFERRED_SIZE)
                                                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                                                .addComponent(jButton3, javax.swing.GroupLayout.PREFERRED_SIZE, -1, javax.swing.GroupLayout.PREFERRED_SIZE)
+                                                .addComponent(jButtonTrans, javax.swing.GroupLayout.PREFERRED_SIZE, -1, javax.swing.GroupLayout.PREFERRED_SIZE)
                                                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED)
-                                                .addGroup(jPanel2Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+                                                .addGroup(toolsLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                                                         .addComponent(jButtonOpen, javax.swing.GroupLayout.DEFAULT_SIZE, 126, Short.MAX_VALUE)
                                                         .addComponent(jButtonSave, javax.swing.GroupLayout.DEFAULT_SIZE, 126, Short.MAX_VALUE)
                                                         .addComponent(jButtonSaveAs, javax.swing.GroupLayout.DEFAULT_SIZE, 126, Short.MAX_VALUE))
                                                 .addContainerGap())
                                         .addComponent(c_props, javax.swing.GroupLayout.Alignment.TRAILING, javax.swing.GroupLayout.DEFAULT_SIZE, 338, Short.MAX_VALUE)))
         );
-        jPanel2Layout.setVerticalGroup(
-                jPanel2Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-                        .addGroup(jPanel2Layout.createSequentialGroup()
+        toolsLayout.setVerticalGroup(
+                toolsLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+                        .addGroup(toolsLayout.createSequentialGroup()
                                 .addGap(22, 22, 22)
-                                .addGroup(jPanel2Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
-                                        .addGroup(jPanel2Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING)
-                                                .addComponent(jButton1, javax.swing.GroupLayout.PREFERRED_SIZE, -1, javax.swing.GroupLayout.PREFERRED_SIZE)
-                                                .addComponent(jButton2, javax.swing.GroupLayout.PREFERRED_SIZE, -1, javax.swing.GroupLayout.PREFERRED_SIZE)
-                                                .addComponent(jButton3, javax.swing.GroupLayout.PREFERRED_SIZE, -1, javax.swing.GroupLayout.PREFERRED_SIZE))
-                                        .addGroup(jPanel2Layout.createSequentialGroup()
+                                .addGroup(toolsLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+                                        .addGroup(toolsLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING)
+                                                .addComponent(jButtonSelect, javax.swing.GroupLayout.PREFERRED_SIZE, -1, javax.swing.GroupLayout.PREFERRED_SIZE)
+                                                .addComponent(jButtonMode, javax.swing.GroupLayout.PREFERRED_SIZE, -1, javax.swing.GroupLayout.PREFERRED_SIZE)
+                                                .addComponent(jButtonTrans, javax.swing.GroupLayout.PREFERRED_SIZE, -1, javax.swing.GroupLayout.PREFERRED_SIZE))
+                                        .addGroup(toolsLayout.createSequentialGroup()
                                                 .addComponent(jButtonOpen)
                                                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                                                 .addComponent(jButtonSave)
@@ -245,17 +245,17 @@ public class MGUIView extends JPanel {
      * Tool state 2 comes from the transition button, 1 from the mode button and 0 from the select
      * button; setUpdated must follow setState so that observers get told of the change.
      */
-    private void jButton3MousePressed(MouseEvent evt) {
+    private void jButtonTransMousePressed(MouseEvent evt) {
         c_stateobs.setState(2);
         c_stateobs.setUpdated();
     }
 
-    private void jButton2MousePressed(MouseEvent evt) {
+    private void jButtonModeMousePressed(MouseEvent evt) {
         c_stateobs.setState(1);
         c_stateobs.setUpdated();
     }
 
-    private void jButton1MousePressed(MouseEvent evt) {
+    private void jButtonSelectMousePressed(MouseEvent evt) {
         c_stateobs.setState(0);
         c_stateobs.setUpdated();
     }

@@ -186,7 +186,7 @@ public class MGUIViewTest {
       click ( pane, "jRadioButtonTrig" );
       click ( pane, "jButtonAddLeave" );
       click ( pane, "jButtonApply" );
-      assertEquals ( 1, ((JList) field ( pane, "jListList" )).getModel().getSize() );
+      assertEquals ( 1, ((JList) field ( pane, "jListConditions" )).getModel().getSize() );
     });
     Vector items = ((MDTransPropertyTrigger) c_trans.getProperty().getAtrib()).getItems();
     assertEquals ( 1, items.size() );
