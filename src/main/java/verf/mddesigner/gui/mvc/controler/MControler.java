@@ -38,7 +38,7 @@ public class MControler
      * Editing state taken from MGUIStateObservable: 0 selects and shows properties, 1 draws a new
      * mode, 2 draws a transition.
      */
-    private int c_state = 0;
+    private int c_state = MGUIStateObservable.SEL_SELECT;
     /**
      * Suffix for default names of new modes, so the first one is NewMode0, then NewMode1.
      */
@@ -75,8 +75,8 @@ public class MControler
         c_model.setControler(this);
 
         MDMode root;
-        // The root is a parallel mode (1 is MODE_PAR), is initial, and has no parent.
-        root = new MDMode(null, new MDModeProperty("Root", 1, true, "Root Mode Chart composite component which includes whole content"));
+        // The root is a parallel mode, is initial, and has no parent.
+        root = new MDMode(null, new MDModeProperty("Root", MDModeProperty.MODE_PAR, true, "Root Mode Chart composite component which includes whole content"));
         root.setDrawableComponent(rootmode);
         c_model.setRootMode(root);
         rootmode.setTreeComponent(root);
@@ -96,7 +96,7 @@ public class MControler
      */
     public void onMousePressed(MouseEvent event)
     {
-        if (c_state == 0)
+        if (c_state == MGUIStateObservable.SEL_SELECT)
         {
             IMGUIDrawable obj;
             obj = c_view.getPanel().getIntersectedObj(event.getX(), event.getY(), null, null);
@@ -109,7 +109,7 @@ public class MControler
 
             c_view.repaint();
         }
-        else if (c_state == 1)
+        else if (c_state == MGUIStateObservable.SEL_MODE)
         {
             // Buffering stays on while the rectangle is dragged and is switched off again on
             // release.
@@ -132,19 +132,19 @@ public class MControler
         }
 
         // A right click while a transition is open adds a bend knot at the pointer.
-        if ((c_state == 2) && (trans != null) && (event.getButton() == MouseEvent.BUTTON3))
+        if ((c_state == MGUIStateObservable.SEL_TRANS) && (trans != null) && (event.getButton() == MouseEvent.BUTTON3))
         {
             trans.pushKnot(new MGUIDrawableTransKnot(event.getX(), event.getY()));
             c_view.repaint();
         }
-        else if ((c_state == 2) && (trans == null) && (c_view.getPanel().getIntersectedObj(event.getX(), event.getY(), null, "MGUIDrawableMode") != null) && (event.getButton() == MouseEvent.BUTTON1))
+        else if ((c_state == MGUIStateObservable.SEL_TRANS) && (trans == null) && (c_view.getPanel().getIntersectedObj(event.getX(), event.getY(), null, "MGUIDrawableMode") != null) && (event.getButton() == MouseEvent.BUTTON1))
         {
             mode = (MGUIDrawableMode) c_view.getPanel().getIntersectedObj(event.getX(), event.getY(), null, "MGUIDrawableMode");
             trans = new MGUIDrawableTrans(event.getX(), event.getY(), true);
             c_view.getPanel().pushDrawable(trans);
             c_view.repaint();
         }
-        else if ((c_state == 2) && (trans != null) && (c_view.getPanel().getIntersectedObj(event.getX(), event.getY(), null, "MGUIDrawableMode") != null) && (event.getButton() == MouseEvent.BUTTON1))
+        else if ((c_state == MGUIStateObservable.SEL_TRANS) && (trans != null) && (c_view.getPanel().getIntersectedObj(event.getX(), event.getY(), null, "MGUIDrawableMode") != null) && (event.getButton() == MouseEvent.BUTTON1))
         {
             // New transitions get default properties: 1 with timing (0,1) and a placeholder
             // description.
@@ -170,7 +170,7 @@ public class MControler
     public void onMouseDragged(MouseEvent event)
     {
         // Moves only the second corner; the first corner stays at the press point.
-        if ((c_state == 1) && (mode != null))
+        if ((c_state == MGUIStateObservable.SEL_MODE) && (mode != null))
         {
             mode.setX1(event.getX());
             mode.setY1(event.getY());
@@ -185,12 +185,12 @@ public class MControler
      */
     public void onMouseReleased(MouseEvent event)
     {
-        if ((c_state == 1) && (mode != null))
+        if ((c_state == MGUIStateObservable.SEL_MODE) && (mode != null))
         {
             c_view.getPanel().setBuffered(false);
             mode.setActive(false);
 
-            MDMode treemode = new MDMode(null, new MDModeProperty("NewMode" + c_cntr, 0, true, "Type mode description here..."));
+            MDMode treemode = new MDMode(null, new MDModeProperty("NewMode" + c_cntr, MDModeProperty.MODE_SER, true, "Type mode description here..."));
             c_cntr++;
             mode.setTreeComponent(treemode);
             treemode.setDrawableComponent(mode);
@@ -222,7 +222,7 @@ public class MControler
     {
         // In state 2 this runs hit testing under the pointer; while a transition is open, it is
         // passed in so it is not hit itself.
-        if ((c_state == 2))
+        if ((c_state == MGUIStateObservable.SEL_TRANS))
             if (trans == null)
             {
                 c_view.getPanel().getIntersectedObj(event.getX(), event.getY(), null, "MGUIDrawableMode");
@@ -233,7 +233,7 @@ public class MControler
                 trans.setActive(true);
             }
 
-        if ((c_state == 2) && (trans != null))
+        if ((c_state == MGUIStateObservable.SEL_TRANS) && (trans != null))
         {
             // With one knot the moving end is added; after that the last knot is replaced, so the
             // end follows the pointer without piling up knots.

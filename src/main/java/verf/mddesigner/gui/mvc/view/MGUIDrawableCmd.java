@@ -17,7 +17,7 @@ public class MGUIDrawableCmd {
 
     public boolean push(IMGUIDrawable d)
     {
-        return items.add((IMGUIDrawable)d);
+        return items.add(d);
     }
 
     public IMGUIDrawable pop()
@@ -87,7 +87,7 @@ public class MGUIDrawableCmd {
         }
         if (index != -1) {
             ((MGUIDrawableMode)objs.get(index)).setActive(true);
-            return (IMGUIDrawable)((MGUIDrawableMode)objs.get(index));
+            return (IMGUIDrawable)objs.get(index);
         }
         return null;
     }

@@ -140,7 +140,7 @@ public class MGUIJPanel extends JPanel {
     }
 
     public boolean pushDrawable(IMGUIDrawable d) {
-        return this.c_dcmd.push((IMGUIDrawable) d);
+        return this.c_dcmd.push(d);
     }
 
     /**

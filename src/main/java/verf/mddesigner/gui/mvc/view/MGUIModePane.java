@@ -72,7 +72,7 @@ public class MGUIModePane extends JPanel {
         jButtonApply.setText("Apply changes");
         jButtonApply.setBackground(new Color(153, 153, 153));
         jButtonApply.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
-        jComboBoxMode.setFont(new Font("Arial", 0, 12));
+        jComboBoxMode.setFont(new Font("Arial", Font.PLAIN, 12));
         // The combo index doubles as the mode code: index 0 is Serial and index 1 is Parallel,
         // matching the 0/1 codes written by MDXmlWriter.
         jComboBoxMode.setModel(new DefaultComboBoxModel(new String[] { "Serial", "Parallel" }));

@@ -130,8 +130,7 @@ public class MGUITransPane extends JPanel
 
         jTextFieldUp.setText("inf");
 
-        // Font style 1 is bold and style 0, used on the other labels, is plain.
-        jLabelUpon.setFont(new Font("Tahoma", 1, 11));
+        jLabelUpon.setFont(new Font("Tahoma", Font.BOLD, 11));
         jLabelUpon.setText("Upon disjunction of conditions:");
 
         jScrollPaneList.setViewportView(jListConditions);
@@ -143,13 +142,13 @@ public class MGUITransPane extends JPanel
         // Only one condition can be selected at a time.
         jListConditions.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
-        jLabelEnter.setFont(new Font("Arial", 0, 12));
+        jLabelEnter.setFont(new Font("Arial", Font.PLAIN, 12));
         jLabelEnter.setText("enters");
 
-        jLabelLeave.setFont(new Font("Arial", 0, 12));
+        jLabelLeave.setFont(new Font("Arial", Font.PLAIN, 12));
         jLabelLeave.setText("leaves");
 
-        jLabelTrans.setFont(new Font("Arial", 0, 12));
+        jLabelTrans.setFont(new Font("Arial", Font.PLAIN, 12));
         jLabelTrans.setText("on transition");
 
         jComboBoxEnter.setModel(new DefaultComboBoxModel(new String[] {  }));
@@ -158,16 +157,16 @@ public class MGUITransPane extends JPanel
 
         jComboBoxTrans.setModel(new DefaultComboBoxModel(new String[] {  }));
 
-        jButtonAddEnter.setFont(new Font("Arial", 1, 18));
+        jButtonAddEnter.setFont(new Font("Arial", Font.BOLD, 18));
         jButtonAddEnter.setText("+");
 
-        jButtonAddLeave.setFont(new Font("Arial", 1, 18));
+        jButtonAddLeave.setFont(new Font("Arial", Font.BOLD, 18));
         jButtonAddLeave.setText("+");
 
-        jButtonAddTrans.setFont(new Font("Arial", 1, 18));
+        jButtonAddTrans.setFont(new Font("Arial", Font.BOLD, 18));
         jButtonAddTrans.setText("+");
 
-        jLabelDesc.setFont(new Font("Arial", 0, 12));
+        jLabelDesc.setFont(new Font("Arial", Font.PLAIN, 12));
         jLabelDesc.setText("description:");
 
         jTextAreaDesc.setColumns(20);

@@ -107,7 +107,7 @@ public class MGUIView extends JPanel {
         panelLayout.setHorizontalGroup(
                 panelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                         .addGroup(panelLayout.createSequentialGroup()
-                                .addComponent(c_tools, javax.swing.GroupLayout.PREFERRED_SIZE, -1, javax.swing.GroupLayout.PREFERRED_SIZE)
+                                .addComponent(c_tools, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                                 .addComponent(c_scroll, javax.swing.GroupLayout.DEFAULT_SIZE, 695, Short.MAX_VALUE))
         );
@@ -177,11 +177,11 @@ public class MGUIView extends JPanel {
                                 .addContainerGap()
                                 .addGroup(toolsLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                                         .addGroup(toolsLayout.createSequentialGroup()
-                                                .addComponent(jButtonSelect, javax.swing.GroupLayout.PREFERRED_SIZE, -1, javax.swing.GroupLayout.PREFERRED_SIZE)
+                                                .addComponent(jButtonSelect, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                                                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                                                .addComponent(jButtonMode, javax.swing.GroupLayout.PREFERRED_SIZE, -1, javax.swing.GroupLayout.PREFERRED_SIZE)
+                                                .addComponent(jButtonMode, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                                                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
-                                                .addComponent(jButtonTrans, javax.swing.GroupLayout.PREFERRED_SIZE, -1, javax.swing.GroupLayout.PREFERRED_SIZE)
+                                                .addComponent(jButtonTrans, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
                                                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED)
                                                 .addGroup(toolsLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                                                         .addComponent(jButtonOpen, javax.swing.GroupLayout.DEFAULT_SIZE, 126, Short.MAX_VALUE)
@@ -196,9 +196,9 @@ public class MGUIView extends JPanel {
                                 .addGap(22, 22, 22)
                                 .addGroup(toolsLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                                         .addGroup(toolsLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING)
-                                                .addComponent(jButtonSelect, javax.swing.GroupLayout.PREFERRED_SIZE, -1, javax.swing.GroupLayout.PREFERRED_SIZE)
-                                                .addComponent(jButtonMode, javax.swing.GroupLayout.PREFERRED_SIZE, -1, javax.swing.GroupLayout.PREFERRED_SIZE)
-                                                .addComponent(jButtonTrans, javax.swing.GroupLayout.PREFERRED_SIZE, -1, javax.swing.GroupLayout.PREFERRED_SIZE))
+                                                .addComponent(jButtonSelect, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
+                                                .addComponent(jButtonMode, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)
+                                                .addComponent(jButtonTrans, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))
                                         .addGroup(toolsLayout.createSequentialGroup()
                                                 .addComponent(jButtonOpen)
                                                 .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
@@ -242,21 +242,21 @@ public class MGUIView extends JPanel {
     }
 
     /**
-     * Tool state 2 comes from the transition button, 1 from the mode button and 0 from the select
-     * button; setUpdated must follow setState so that observers get told of the change.
+     * Each tool button sets its tool state; setUpdated must follow setState so that observers get
+     * told of the change.
      */
     private void jButtonTransMousePressed(MouseEvent evt) {
-        c_stateobs.setState(2);
+        c_stateobs.setState(MGUIStateObservable.SEL_TRANS);
         c_stateobs.setUpdated();
     }
 
     private void jButtonModeMousePressed(MouseEvent evt) {
-        c_stateobs.setState(1);
+        c_stateobs.setState(MGUIStateObservable.SEL_MODE);
         c_stateobs.setUpdated();
     }
 
     private void jButtonSelectMousePressed(MouseEvent evt) {
-        c_stateobs.setState(0);
+        c_stateobs.setState(MGUIStateObservable.SEL_SELECT);
         c_stateobs.setUpdated();
     }
 
@@ -265,8 +265,6 @@ public class MGUIView extends JPanel {
      * overwrite prompt leaves the disk unchanged.
      */
     private void jButtonSaveAsMousePressed(MouseEvent evt) {
-        File file = null;
-
         JFileChooser fc = new JFileChooser();
         fc.setDialogType(JFileChooser.SAVE_DIALOG);
         fc.setDialogTitle("Save as...");
@@ -307,8 +305,6 @@ public class MGUIView extends JPanel {
      * Asks for a file and loads it into the current model through the reader.
      */
     private void jButtonOpenMousePressed(MouseEvent evt) {
-        File file = null;
-
         JFileChooser fc = new JFileChooser();
         fc.setDialogType(JFileChooser.OPEN_DIALOG);
         fc.setApproveButtonText("Open");
@@ -321,8 +317,6 @@ public class MGUIView extends JPanel {
             return;
         }
         else if(result == JFileChooser.APPROVE_OPTION){
-            File fFile = fc.getSelectedFile();
-
             // The reader also runs in its constructor, filling c_model in place instead of
             // replacing it, so references to the model held by the controller stay valid.
             new MDXmlReader( this.c_model, fc.getSelectedFile().getAbsolutePath());

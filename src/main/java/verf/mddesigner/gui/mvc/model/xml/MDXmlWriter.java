@@ -19,7 +19,6 @@ import java.util.Vector;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import javax.sql.rowset.spi.XmlWriter;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.OutputKeys;
@@ -33,6 +32,7 @@ import org.w3c.dom.Element;
 
 import verf.mddesigner.gui.mvc.model.MModel;
 import verf.mddesigner.gui.mvc.model.mode.MDMode;
+import verf.mddesigner.gui.mvc.model.mode.MDModeProperty;
 import verf.mddesigner.gui.mvc.model.trans.MDTrans;
 import verf.mddesigner.gui.mvc.model.trans.MDTransManager;
 import verf.mddesigner.gui.mvc.model.trans.MDTransPropertyTimed;
@@ -50,7 +50,6 @@ public class MDXmlWriter implements IMDXmlWriter {
      */
     private BufferedWriter c_out;
 
-    private XmlWriter c_xmlwriter;
     /**
      * The DOM being built; writeMode, writeModeTree and writeTrans create all their elements from
      * it, so writeXML must set it before they run.
@@ -173,9 +172,9 @@ public class MDXmlWriter implements IMDXmlWriter {
         value = this.c_doc.createElement("type");
         // Mode code 1 maps to parallel and 0 maps to serial. Any other code leaves the type
         // element without a value attribute.
-        if (mode.getProperty().getMode().intValue() == 1) {
+        if (mode.getProperty().getMode().intValue() == MDModeProperty.MODE_PAR) {
             value.setAttribute("value", "parallel");
-        } else if (mode.getProperty().getMode().intValue() == 0) {
+        } else if (mode.getProperty().getMode().intValue() == MDModeProperty.MODE_SER) {
             value.setAttribute("value", "serial");
         }
         model.appendChild(value);
@@ -208,7 +207,7 @@ public class MDXmlWriter implements IMDXmlWriter {
         node.appendChild(nodechild);
         Vector children = root.getChildren();
         for (int i = 0; i < children.size(); i++) {
-            this.writeModeTree((MDMode) (MDMode) children.get(i), nodechild);
+            this.writeModeTree((MDMode) children.get(i), nodechild);
         }
     }
 

@@ -8,6 +8,7 @@ import java.awt.Stroke;
 import java.awt.geom.Rectangle2D;
 
 import verf.mddesigner.gui.mvc.model.mode.MDMode;
+import verf.mddesigner.gui.mvc.model.mode.MDModeProperty;
 import verf.mddesigner.gui.mvc.view.IMGUIDrawable;
 
 /**
@@ -32,7 +33,7 @@ public class MGUIDrawableMode implements IMGUIDrawable {
         this.x1 = x1;
         this.y1 = y1;
         this.isActive = false;
-        c_type = new String("Mode");
+        c_type = "Mode";
         c_color = Color.BLACK;
 
     }
@@ -44,7 +45,7 @@ public class MGUIDrawableMode implements IMGUIDrawable {
         this.x1 = x1;
         this.y1 = y1;
         this.isActive = act;
-        c_type = new String("Mode");
+        c_type = "Mode";
         c_color = Color.BLACK;
 
     }
@@ -65,8 +66,6 @@ public class MGUIDrawableMode implements IMGUIDrawable {
         // The stroke is saved so that the wide 8px border of an active mode does not leak into
         // later drawing.
         Stroke oldStroke = ((Graphics2D) g).getStroke();
-        // This colour is read but never restored or used.
-        Color colour = g.getColor();
 
         if (isActive) {
             BasicStroke wideStroke = new BasicStroke(8.0f);
@@ -76,10 +75,10 @@ public class MGUIDrawableMode implements IMGUIDrawable {
         ((Graphics2D) g).draw(new Rectangle2D.Double(x, y, x1 - x, y1 - y));
 
         // The label reads "name (parallel)" or "name (serial)", then " *" if the mode is the
-        // initial one; for example, mode value 1 gives "parallel".
+        // initial one.
         if (c_mode != null) {
             g.drawString(c_mode.getProperty().getName() + " ("
-                            + (c_mode.getProperty().getMode().intValue() == 1 ? "parallel" : "serial")
+                            + (c_mode.getProperty().getMode().intValue() == MDModeProperty.MODE_PAR ? "parallel" : "serial")
                             + ")"
                             + (c_mode.getProperty().getInitial() ? " *" : ""),
                     x + 5, y + 15);

@@ -25,7 +25,7 @@ public class MGUIDrawableTrans implements IMGUIDrawable {
 
         this.c_isActive = false;
         this.c_knots = new ArrayList();
-        c_type = new String("Trans");
+        c_type = "Trans";
         c_trans = null;
 
     }
@@ -37,7 +37,7 @@ public class MGUIDrawableTrans implements IMGUIDrawable {
 
         this.c_isActive = false;
         this.c_knots = knots;
-        c_type = new String("Trans");
+        c_type = "Trans";
         c_trans = null;
 
     }
@@ -46,7 +46,7 @@ public class MGUIDrawableTrans implements IMGUIDrawable {
 
         this.c_isActive = act;
         this.c_knots = new ArrayList();
-        c_type = new String("Trans");
+        c_type = "Trans";
         c_trans = null;
 
     }
@@ -55,7 +55,7 @@ public class MGUIDrawableTrans implements IMGUIDrawable {
 
         this.c_isActive = act;
         this.c_knots = knots;
-        c_type = new String("Trans");
+        c_type = "Trans";
         c_trans = null;
 
     }
@@ -66,7 +66,7 @@ public class MGUIDrawableTrans implements IMGUIDrawable {
         this.c_knots = new ArrayList();
 
         this.pushKnot(new MGUIDrawableTransKnot(x, y));
-        c_type = new String("Trans");
+        c_type = "Trans";
         c_trans = null;
 
     }
@@ -174,7 +174,7 @@ public class MGUIDrawableTrans implements IMGUIDrawable {
         }
 
 
-        String property = new String("");
+        String property = "";
         if (c_knots.size()>=2 && getTrans()!=null) {
 
             property = getTrans().getStringProperty();

@@ -23,7 +23,7 @@ public class MGUIDrawableTransKnot implements IMGUIDrawable {
         this.isActive = false;
         this.isStartPt = false;
         this.isEndPt = false;
-        c_type = new String("TransKnot");
+        c_type = "TransKnot";
 
     }
 
@@ -34,7 +34,7 @@ public class MGUIDrawableTransKnot implements IMGUIDrawable {
         this.isActive = isActive;
         this.isStartPt = false;
         this.isEndPt = false;
-        c_type = new String("TransKnot");
+        c_type = "TransKnot";
 
     }
 
@@ -45,7 +45,7 @@ public class MGUIDrawableTransKnot implements IMGUIDrawable {
         this.isActive = isActive;
         this.isStartPt = isStartPt;
         this.isEndPt = isEndPt;
-        c_type = new String("TransKnot");
+        c_type = "TransKnot";
 
     }
 
