@@ -47,9 +47,9 @@ public class MDVerifPane extends JPanel {
     
     private void initComponents() {
         jPanelContainer = new JPanel();
-        jButton1 = new JButton();
-        jButton2 = new JButton();
-        jButton3 = new JButton();
+        jButtonGenerate = new JButton();
+        jButtonVerifier = new JButton();
+        jButtonStatistics = new JButton();
         jButton4 = new JButton();
         jTabbedPaneGraphs = new JTabbedPane();
         jPanelCG = new JPanel();
@@ -57,22 +57,22 @@ public class MDVerifPane extends JPanel {
         // The CG drawing surface is an MDVerifCG held in a JPanel field; initTool casts it back
         // when passing it on.
         jPanelCGContent = new MDVerifCG();
-        jCheckBox1 = new JCheckBox();
-        jCheckBox2 = new JCheckBox();
-        jCheckBox3 = new JCheckBox();
+        jCheckBoxOrdinal = new JCheckBox();
+        jCheckBoxIsomorphic = new JCheckBox();
+        jCheckBoxUnreachable = new JCheckBox();
         jTabbedPaneGraphs.setBackground(new Color(153, 153, 153));
         // All three boxes start selected, and their listeners are added only at the end of this
         // method, so no change event fires for these initial states and the CG's display flags are
         // not set from them.
-        jCheckBox1.setSelected(true);
-        jCheckBox1.setBackground(new Color(204, 204, 204));
-        jCheckBox1.setLabel("Show ordinal");
-        jCheckBox2.setSelected(true);
-        jCheckBox2.setBackground(new Color(204, 204, 204));
-        jCheckBox2.setLabel("Show isomorphic");
-        jCheckBox3.setSelected(true);
-        jCheckBox3.setBackground(new Color(204, 204, 204));
-        jCheckBox3.setLabel("Show unreachable");
+        jCheckBoxOrdinal.setSelected(true);
+        jCheckBoxOrdinal.setBackground(new Color(204, 204, 204));
+        jCheckBoxOrdinal.setLabel("Show ordinal");
+        jCheckBoxIsomorphic.setSelected(true);
+        jCheckBoxIsomorphic.setBackground(new Color(204, 204, 204));
+        jCheckBoxIsomorphic.setLabel("Show isomorphic");
+        jCheckBoxUnreachable.setSelected(true);
+        jCheckBoxUnreachable.setBackground(new Color(204, 204, 204));
+        jCheckBoxUnreachable.setLabel("Show unreachable");
 
 
         jPanelContainer.setBackground(new Color(204, 204, 204));
@@ -101,12 +101,12 @@ public class MDVerifPane extends JPanel {
             .addGroup(jPanelContainerLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(jPanelContainerLayout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
             .addComponent(jButton4, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 160, Short.MAX_VALUE)
-            .addComponent(jButton3, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 160, Short.MAX_VALUE)
-            .addComponent(jButton2, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 160, Short.MAX_VALUE)
-            .addComponent(jButton1, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 160, Short.MAX_VALUE))
-            .addComponent(jCheckBox1)
-            .addComponent(jCheckBox2)
-            .addComponent(jCheckBox3))
+            .addComponent(jButtonStatistics, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 160, Short.MAX_VALUE)
+            .addComponent(jButtonVerifier, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 160, Short.MAX_VALUE)
+            .addComponent(jButtonGenerate, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, 160, Short.MAX_VALUE))
+            .addComponent(jCheckBoxOrdinal)
+            .addComponent(jCheckBoxIsomorphic)
+            .addComponent(jCheckBoxUnreachable))
             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
             .addComponent(jTabbedPaneGraphs, GroupLayout.DEFAULT_SIZE, 1001, Short.MAX_VALUE))
             );
@@ -116,19 +116,19 @@ public class MDVerifPane extends JPanel {
             jPanelContainerLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(jPanelContainerLayout.createSequentialGroup()
             .addContainerGap()
-            .addComponent(jButton1, GroupLayout.PREFERRED_SIZE, 25, GroupLayout.PREFERRED_SIZE)
+            .addComponent(jButtonGenerate, GroupLayout.PREFERRED_SIZE, 25, GroupLayout.PREFERRED_SIZE)
             .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-            .addComponent(jButton2, GroupLayout.PREFERRED_SIZE, 25, GroupLayout.PREFERRED_SIZE)
+            .addComponent(jButtonVerifier, GroupLayout.PREFERRED_SIZE, 25, GroupLayout.PREFERRED_SIZE)
             .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-            .addComponent(jButton3, GroupLayout.PREFERRED_SIZE, 25, GroupLayout.PREFERRED_SIZE)
+            .addComponent(jButtonStatistics, GroupLayout.PREFERRED_SIZE, 25, GroupLayout.PREFERRED_SIZE)
             .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
             .addComponent(jButton4, GroupLayout.PREFERRED_SIZE, 25, GroupLayout.PREFERRED_SIZE)
             .addGap(54, 54, 54)
-            .addComponent(jCheckBox1)
+            .addComponent(jCheckBoxOrdinal)
             .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-            .addComponent(jCheckBox2)
+            .addComponent(jCheckBoxIsomorphic)
             .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED)
-            .addComponent(jCheckBox3)
+            .addComponent(jCheckBoxUnreachable)
             .addContainerGap(449, Short.MAX_VALUE))
             .addComponent(jTabbedPaneGraphs, GroupLayout.DEFAULT_SIZE, 714, Short.MAX_VALUE)
             );
@@ -166,60 +166,60 @@ public class MDVerifPane extends JPanel {
 
         jScrollPaneCG.setViewportView(jPanelCGContent);
 
-        jButton1.setText("Generate graphs");
+        jButtonGenerate.setText("Generate graphs");
 
-        jButton2.setText("Start verifier");
+        jButtonVerifier.setText("Start verifier");
 
-        jButton3.setText("Show statistics");
+        jButtonStatistics.setText("Show statistics");
 
         // The fourth button is hidden, and GroupLayout by default leaves invisible components out
         // of the layout.
         jButton4.setText("jButton4");
         jButton4.setVisible(false);
-        jButton1.setBackground(new Color(153, 153, 153));
-        jButton1.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
+        jButtonGenerate.setBackground(new Color(153, 153, 153));
+        jButtonGenerate.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
 
-        jButton2.setBackground(new Color(153, 153, 153));
-        jButton2.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
+        jButtonVerifier.setBackground(new Color(153, 153, 153));
+        jButtonVerifier.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
 
-        jButton3.setBackground(new Color(153, 153, 153));
-        jButton3.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
+        jButtonStatistics.setBackground(new Color(153, 153, 153));
+        jButtonStatistics.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
 
         jButton4.setBackground(new Color(153, 153, 153));
         jButton4.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
         // Actions are wired to mouse presses, so they run on press rather than on a full click and
         // are not triggered from the keyboard.
-        jButton1.addMouseListener(new MouseAdapter() {
+        jButtonGenerate.addMouseListener(new MouseAdapter() {
             public void mousePressed(MouseEvent evt) {
-                jButton1MousePressed(evt);
+                jButtonGenerateMousePressed(evt);
             }
         });
-        jButton2.addMouseListener(new MouseAdapter() {
+        jButtonVerifier.addMouseListener(new MouseAdapter() {
             public void mousePressed(MouseEvent evt) {
-                jButton2MousePressed(evt);
+                jButtonVerifierMousePressed(evt);
             }
         });
 
-        jButton3.addMouseListener(new MouseAdapter() {
+        jButtonStatistics.addMouseListener(new MouseAdapter() {
             public void mousePressed(MouseEvent evt) {
-                jButton3MousePressed(evt);
+                jButtonStatisticsMousePressed(evt);
             }
         });
 
 
-        jCheckBox1.addItemListener(new ItemListener() {
+        jCheckBoxOrdinal.addItemListener(new ItemListener() {
             public void itemStateChanged(ItemEvent evt) {
-                jCheckBox1StateChanged(evt);
+                jCheckBoxOrdinalStateChanged(evt);
             }
         });
-        jCheckBox2.addItemListener(new ItemListener() {
+        jCheckBoxIsomorphic.addItemListener(new ItemListener() {
             public void itemStateChanged(ItemEvent evt) {
-                jCheckBox2StateChanged(evt);
+                jCheckBoxIsomorphicStateChanged(evt);
             }
         });
-        jCheckBox3.addItemListener(new ItemListener() {
+        jCheckBoxUnreachable.addItemListener(new ItemListener() {
             public void itemStateChanged(ItemEvent evt) {
-                jCheckBox3StateChanged(evt);
+                jCheckBoxUnreachableStateChanged(evt);
             }
         });
     }
@@ -238,13 +238,13 @@ public class MDVerifPane extends JPanel {
         return jTabbedPaneGraphs;
     }
 
-    private void jButton1MousePressed(MouseEvent evt) {
+    private void jButtonGenerateMousePressed(MouseEvent evt) {
         // Only dispatches a request event; graphs are built when a model reaches
         // MDVerifMain.receiveMDDesign.
         c_verif.startGenerateGraphs();
     }
 
-    private void jButton2MousePressed(MouseEvent evt) {
+    private void jButtonVerifierMousePressed(MouseEvent evt) {
         // The dialog is created on first use and reused; setVerif and loadData run on every press
         // so it receives the current MDVerifMain data each time it opens.
         if(dialog == null){
@@ -255,7 +255,7 @@ public class MDVerifPane extends JPanel {
         dialog.setVisible(true);
     }
 
-    private void jButton3MousePressed(MouseEvent evt) {
+    private void jButtonStatisticsMousePressed(MouseEvent evt) {
         // Same create-once, reload-every-press pattern for the statistics window.
         if(stats == null){
             stats = new MDVerifStats();
@@ -265,35 +265,35 @@ public class MDVerifPane extends JPanel {
         stats.setVisible(true);
     }
 
-    private void jCheckBox1StateChanged(ItemEvent evt) {
+    private void jCheckBoxOrdinalStateChanged(ItemEvent evt) {
         // The whole pane is repainted after the flag changes so the CG redraws with the new
         // setting.
-        c_verif.getCG().setShowOrdinal(jCheckBox1.isSelected());
+        c_verif.getCG().setShowOrdinal(jCheckBoxOrdinal.isSelected());
         repaint();
     }
 
-    private void jCheckBox2StateChanged(ItemEvent evt) {
-        c_verif.getCG().setShowIsomorphic(jCheckBox2.isSelected());
+    private void jCheckBoxIsomorphicStateChanged(ItemEvent evt) {
+        c_verif.getCG().setShowIsomorphic(jCheckBoxIsomorphic.isSelected());
         repaint();
     }
 
-    private void jCheckBox3StateChanged(ItemEvent evt) {
-        c_verif.getCG().setShowUnreachable(jCheckBox3.isSelected());
+    private void jCheckBoxUnreachableStateChanged(ItemEvent evt) {
+        c_verif.getCG().setShowUnreachable(jCheckBoxUnreachable.isSelected());
         repaint();
     }
 
     private JPanel jPanelContainer;
-    private JButton jButton1;
-    private JButton jButton2;
-    private JButton jButton3;
+    private JButton jButtonGenerate;
+    private JButton jButtonVerifier;
+    private JButton jButtonStatistics;
     private JButton jButton4;
     private JTabbedPane jTabbedPaneGraphs;
     private JPanel jPanelCG;
     private JScrollPane jScrollPaneCG;
     private JPanel jPanelCGContent;
-    private JCheckBox jCheckBox1;
-    private JCheckBox jCheckBox2;
-    private JCheckBox jCheckBox3;
+    private JCheckBox jCheckBoxOrdinal;
+    private JCheckBox jCheckBoxIsomorphic;
+    private JCheckBox jCheckBoxUnreachable;
 
     /**
      * Created in initTool; every button and checkbox handler goes through it.

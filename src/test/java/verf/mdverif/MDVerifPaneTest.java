@@ -88,7 +88,7 @@ public class MDVerifPaneTest {
     ((MDTransPropertyTrigger) trig.getProperty().getAtrib()).addItem ( new MDTransPropertyTriggerItem ( 0, model.getModeByName ( "NewMode1" ) ) );
 
     c_verif = (MDVerifMain) field ( c_pane, "c_verif" );
-    edt ( () -> click ( c_pane, "jButton1" ) );
+    edt ( () -> click ( c_pane, "jButtonGenerate" ) );
   }
 
   @Test
@@ -114,7 +114,7 @@ public class MDVerifPaneTest {
   @Test
   public void displayFiltersHideAndShowTheirKindOfNode() throws Exception {
     Vector nodes = (Vector) field ( c_verif.getCG(), "c_nodes" );
-    String[] boxes = { "jCheckBox1", "jCheckBox2", "jCheckBox3" };
+    String[] boxes = { "jCheckBoxOrdinal", "jCheckBoxIsomorphic", "jCheckBoxUnreachable" };
     for ( int k = 0; k < boxes.length; k++ ) {
       final JCheckBox box = (JCheckBox) field ( c_pane, boxes[k] );
       edt ( () -> box.doClick() );
@@ -186,10 +186,10 @@ public class MDVerifPaneTest {
       click ( dialog, "jButtonAdd" );
     });
     // The overwrite question shut by its close box keeps the file.
-    assertEquals ( 1, answer ( file, () -> click ( dialog, "jButton1" ) ).size() );
+    assertEquals ( 1, answer ( file, () -> click ( dialog, "jButtonGenerate" ) ).size() );
     assertEquals ( "old", new String ( Files.readAllBytes ( file.toPath() ), "UTF-8" ) );
 
-    Vector<String> messages = answer ( new File ( c_folder.getRoot(), "missing/formulas.rtl" ), () -> click ( dialog, "jButton1" ) );
+    Vector<String> messages = answer ( new File ( c_folder.getRoot(), "missing/formulas.rtl" ), () -> click ( dialog, "jButtonGenerate" ) );
     assertEquals ( 1, messages.size() );
     assertTrue ( messages.get ( 0 ).startsWith ( "The file could not be written" ) );
     // The chooser's filter lets the user into folders.

@@ -284,9 +284,9 @@ public class MDVerifCG extends JPanel
         System.out.println("CG graph:");
         for(int i = 0; i < c_trans.size(); i++)
         {
-            ((MDVerifCGTrans)c_trans.get(i)).getMode1().getGlobalMode().printInfo();
+            ((MDVerifCGTrans)c_trans.get(i)).getNode1().getGlobalMode().printInfo();
             System.out.print("->");
-            ((MDVerifCGTrans)c_trans.get(i)).getMode2().getGlobalMode().printInfo();
+            ((MDVerifCGTrans)c_trans.get(i)).getNode2().getGlobalMode().printInfo();
             System.out.println();
         }
     }
@@ -502,30 +502,30 @@ public class MDVerifCG extends JPanel
 
 
     /** Get prececesor of given node.
-     * @param srcmode Node for which we find predecesor.
+     * @param srcnode Node for which we find predecesor.
      * @return Predecesor.
      */
-    private MDVerifCGNode getPredecesor(MDVerifCGNode srcmode)
+    private MDVerifCGNode getPredecesor(MDVerifCGNode srcnode)
     {
         // Returns the source of the first transition that enters the node, so this assumes a node
         // has at most one incoming edge, as in a tree. The root gets null.
-        for(int i = 0; i < c_trans.size(); i++) if(((MDVerifCGTrans)c_trans.get(i)).getMode2() == srcmode) return ((MDVerifCGTrans)c_trans.get(i)).getMode1();
+        for(int i = 0; i < c_trans.size(); i++) if(((MDVerifCGTrans)c_trans.get(i)).getNode2() == srcnode) return ((MDVerifCGTrans)c_trans.get(i)).getNode1();
         return null;
     }
 
 
     /** Get all successors of given node that have non-isomorphic transitions with it.
-     * @param srcmode Node for which we find successors.
+     * @param srcnode Node for which we find successors.
      * @return Vector of nodes.
      */
-    private Vector getSuccesors(MDVerifCGNode srcmode)
+    private Vector getSuccesors(MDVerifCGNode srcnode)
     {
         Vector sucs = new Vector();
         for(int i = 0; i < c_trans.size(); i++)
         {
-            if( ((MDVerifCGTrans)c_trans.get(i)).getMode1() == srcmode && !((MDVerifCGTrans)c_trans.get(i)).getIsomorphic() )
+            if( ((MDVerifCGTrans)c_trans.get(i)).getNode1() == srcnode && !((MDVerifCGTrans)c_trans.get(i)).getIsomorphic() )
             {
-                sucs.add( ((MDVerifCGTrans)c_trans.get(i)).getMode2() );
+                sucs.add( ((MDVerifCGTrans)c_trans.get(i)).getNode2() );
             }
         }
         return sucs;
@@ -554,7 +554,7 @@ public class MDVerifCG extends JPanel
             {
                 for(int j = 0; j < c_trans.size(); j++)
                 {
-                    if(((MDVerifCGTrans)c_trans.get(j)).getMode2() == c_nodes.get(i))
+                    if(((MDVerifCGTrans)c_trans.get(j)).getNode2() == c_nodes.get(i))
                     {
                     }
                 }
@@ -694,7 +694,7 @@ public class MDVerifCG extends JPanel
     {
         for(int i = 0; i < c_trans.size(); i++)
         {
-            if( ((MDVerifCGTrans)c_trans.get(i)).getMode1() == node || ((MDVerifCGTrans)c_trans.get(i)).getMode2() == node )
+            if( ((MDVerifCGTrans)c_trans.get(i)).getNode1() == node || ((MDVerifCGTrans)c_trans.get(i)).getNode2() == node )
             {
                 // Stepping the index back keeps the element that shifts into the removed slot from
                 // being skipped.

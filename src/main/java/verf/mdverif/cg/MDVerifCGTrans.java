@@ -22,11 +22,11 @@ public class MDVerifCGTrans implements MDVerifDrawable{
         
     }
     
-    public MDVerifCGNode getMode1(){
+    public MDVerifCGNode getNode1(){
         return c_node1;
     }
     
-    public MDVerifCGNode getMode2(){
+    public MDVerifCGNode getNode2(){
        return c_node2;
     }
     
@@ -48,13 +48,13 @@ public class MDVerifCGTrans implements MDVerifDrawable{
     public void execute(Graphics g){
         // Hidden targets hide the edge; a hidden source hides it only when that source is also
         // isomorphic.
-        if(getMode2().getPaint() == false) return;
-        if(getMode1().getPaint() == false && getMode1().getIsomorphic() == true) return;     
+        if(getNode2().getPaint() == false) return;
+        if(getNode1().getPaint() == false && getNode1().getIsomorphic() == true) return;     
         Color oldColor = g.getColor();
-        if(getMode2().getUnreachable()){
+        if(getNode2().getUnreachable()){
             g.setColor(Color.RED);
         }
-        else if(getMode1().getIsomorphic() || getMode2().getIsomorphic()){
+        else if(getNode1().getIsomorphic() || getNode2().getIsomorphic()){
             g.setColor(Color.MAGENTA);
         }
         // Edges from an isomorphic node route around the side as a loop: left by 50 pixels when
@@ -101,7 +101,7 @@ public class MDVerifCGTrans implements MDVerifDrawable{
         
         // Same condition as the colour change above, so the original colour is restored exactly
         // when it was altered.
-        if(getMode2().getUnreachable() || getMode1().getIsomorphic() || getMode2().getIsomorphic())
+        if(getNode2().getUnreachable() || getNode1().getIsomorphic() || getNode2().getIsomorphic())
             g.setColor(oldColor);
   
     }

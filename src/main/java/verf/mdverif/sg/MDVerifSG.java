@@ -32,7 +32,7 @@ public class MDVerifSG extends JPanel {
      * Outer panel wrapping the scroll pane; getPanel hands this out, since this panel itself
      * becomes the scroll pane's viewport view.
      */
-    private JPanel jPanelSepContent;
+    private JPanel jPanelSep;
 
     /**
      * Off-screen buffer, graph nodes and transitions
@@ -59,7 +59,7 @@ public class MDVerifSG extends JPanel {
 
     public JPanel getPanel() {
 
-        return jPanelSepContent;
+        return jPanelSep;
 
     }
 
@@ -76,15 +76,15 @@ public class MDVerifSG extends JPanel {
     public void initComponent() {
 
         jScrollPaneSep = new JScrollPane();
-        jPanelSepContent = new JPanel();
+        jPanelSep = new JPanel();
         // The 1200x1900 preferred size matches the layout gaps set below, so the scroll pane can
         // scroll over the whole drawing area.
         jScrollPaneSep.setPreferredSize(new Dimension(1200, 1900));
         this.setPreferredSize(new Dimension(1200, 1900));
 
-        GroupLayout jPanelSepLayout = new GroupLayout(jPanelSepContent);
+        GroupLayout jPanelSepLayout = new GroupLayout(jPanelSep);
 
-        jPanelSepContent.setLayout(jPanelSepLayout);
+        jPanelSep.setLayout(jPanelSepLayout);
         jPanelSepLayout.setHorizontalGroup(
             jPanelSepLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(jScrollPaneSep,
                 GroupLayout.DEFAULT_SIZE, 996, Short.MAX_VALUE));

@@ -32,7 +32,7 @@ import verf.mdverif.MDVerifMain;
 public class MDVerifDialog extends JDialog
 {
    ////////////////////////////////////////////////////////////////////////////
-   private JButton jButton1;
+   private JButton jButtonGenerate;
    private JButton jButtonAdd;
    private JButton jButtonClose;
    private JButton jButtonDelete1;
@@ -45,12 +45,12 @@ public class MDVerifDialog extends JDialog
    private JComboBox jComboBoxRelation;
    private JComboBox jComboBoxType1;
    private JComboBox jComboBoxType2;
-   private JLabel jLabel1;
-   private JLabel jLabel10;
-   private JLabel jLabel11;
-   private JLabel jLabel12;
-   private JLabel jLabel13;
-   private JLabel jLabel14;
+   private JLabel jLabelTitle;
+   private JLabel jLabelFormulas;
+   private JLabel jLabelOpen1;
+   private JLabel jLabelClose1;
+   private JLabel jLabelOpen2;
+   private JLabel jLabelClose2;
    private JLabel jLabelFormula1;
    private JLabel jLabelFormula2;
    private JLabel jLabelFormula3;
@@ -59,7 +59,7 @@ public class MDVerifDialog extends JDialog
    private JLabel jLabelResult2;
    private JLabel jLabelResult3;
    private JLabel jLabelResult4;
-   private JPanel jPanel1;
+   private JPanel jPanelContainer;
    private JTextField jTextFieldConstant;
    /**
     * Must be set through setVerif before loadData or any button handler runs; every use
@@ -102,21 +102,21 @@ public class MDVerifDialog extends JDialog
     */
    private void initComponents()
    {
-      jPanel1 = new JPanel();
+      jPanelContainer = new JPanel();
       jButtonClose = new JButton();
-      jLabel1 = new JLabel();
+      jLabelTitle = new JLabel();
       jButtonAdd = new JButton();
-      jLabel14 = new JLabel();
+      jLabelClose2 = new JLabel();
       jComboBoxMode2 = new JComboBox();
-      jLabel13 = new JLabel();
+      jLabelOpen2 = new JLabel();
       jComboBoxType2 = new JComboBox();
       jComboBoxRelation = new JComboBox();
       jTextFieldConstant = new JTextField();
-      jLabel12 = new JLabel();
+      jLabelClose1 = new JLabel();
       jComboBoxMode1 = new JComboBox();
       jComboBoxType1 = new JComboBox();
-      jLabel11 = new JLabel();
-      jLabel10 = new JLabel();
+      jLabelOpen1 = new JLabel();
+      jLabelFormulas = new JLabel();
       jButtonDelete1 = new JButton();
       jLabelFormula1 = new JLabel();
       jLabelFormula2 = new JLabel();
@@ -130,7 +130,7 @@ public class MDVerifDialog extends JDialog
       jLabelResult2 = new JLabel();
       jLabelResult1 = new JLabel();
       jButtonVerify = new JButton();
-      jButton1 = new JButton();
+      jButtonGenerate = new JButton();
 
       // Modal, so the caller blocks until Close hides the dialog.
       setTitle("Modechart Formula Verifier");
@@ -140,7 +140,7 @@ public class MDVerifDialog extends JDialog
       setIconImage(null);
       setModal(true);
       setResizable(false);
-      jPanel1.setBackground(new Color(204, 204, 204));
+      jPanelContainer.setBackground(new Color(204, 204, 204));
       jButtonClose.setBackground(new Color(153, 153, 153));
       jButtonClose.setText("Close");
       jButtonClose.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
@@ -150,8 +150,8 @@ public class MDVerifDialog extends JDialog
          }
       });
 
-      jLabel1.setFont(new Font("Arial", 1, 24));
-      jLabel1.setText("Modechart Formula Verifier");
+      jLabelTitle.setFont(new Font("Arial", 1, 24));
+      jLabelTitle.setText("Modechart Formula Verifier");
       jButtonAdd.setBackground(new Color(153, 153, 153));
       jButtonAdd.setText("Add");
       jButtonAdd.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
@@ -161,12 +161,12 @@ public class MDVerifDialog extends JDialog
          }
       });
 
-      jLabel14.setFont(new Font("Arial", 1, 14));
-      jLabel14.setText(", i) ");
+      jLabelClose2.setFont(new Font("Arial", 1, 14));
+      jLabelClose2.setText(", i) ");
       jComboBoxMode2.setBackground(new Color(240, 240, 240));
       jComboBoxMode2.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
-      jLabel13.setFont(new Font("Arial", 1, 14));
-      jLabel13.setText("@(");
+      jLabelOpen2.setFont(new Font("Arial", 1, 14));
+      jLabelOpen2.setText("@(");
       jComboBoxType2.setBackground(new Color(240, 240, 240));
       // Type is stored as an index (0 = IN, 1 = OUT); keep both type combos in this same order.
       jComboBoxType2.setModel(new DefaultComboBoxModel(new String[] { "IN", "OUT" }));
@@ -180,16 +180,16 @@ public class MDVerifDialog extends JDialog
       jTextFieldConstant.setBackground(new Color(240, 240, 240));
       jTextFieldConstant.setFont(new Font("Arial", 1, 14));
       jTextFieldConstant.setText("0");
-      jLabel12.setFont(new Font("Arial", 1, 14));
-      jLabel12.setText(", i) +");
+      jLabelClose1.setFont(new Font("Arial", 1, 14));
+      jLabelClose1.setText(", i) +");
       jComboBoxMode1.setBackground(new Color(240, 240, 240));
       jComboBoxMode1.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
       jComboBoxType1.setBackground(new Color(240, 240, 240));
       jComboBoxType1.setModel(new DefaultComboBoxModel(new String[] { "IN", "OUT" }));
       jComboBoxType1.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
-      jLabel11.setFont(new Font("Arial", 1, 14));
-      jLabel11.setText("\\forall i @(");
-      jLabel10.setText("RTL formulas in conjunction form:");
+      jLabelOpen1.setFont(new Font("Arial", 1, 14));
+      jLabelOpen1.setText("\\forall i @(");
+      jLabelFormulas.setText("RTL formulas in conjunction form:");
       jButtonDelete1.setBackground(new Color(153, 153, 153));
       jButtonDelete1.setText("Delete");
       jButtonDelete1.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
@@ -244,135 +244,135 @@ public class MDVerifDialog extends JDialog
          }
       });
 
-      jButton1.setBackground(new Color(153, 153, 153));
-      jButton1.setText("Generate to file");
-      jButton1.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
-      jButton1.addMouseListener(new MouseAdapter() {
+      jButtonGenerate.setBackground(new Color(153, 153, 153));
+      jButtonGenerate.setText("Generate to file");
+      jButtonGenerate.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
+      jButtonGenerate.addMouseListener(new MouseAdapter() {
          public void mousePressed(MouseEvent evt) {
-            jButton1MousePressed(evt);
+            jButtonGenerateMousePressed(evt);
          }
       });
 
-      GroupLayout jPanel1Layout = new GroupLayout(jPanel1);
-      jPanel1.setLayout(jPanel1Layout);
-      jPanel1Layout.setHorizontalGroup(
-         jPanel1Layout.createParallelGroup(Alignment.LEADING)
-         .addGroup(jPanel1Layout.createSequentialGroup()
+      GroupLayout jPanelContainerLayout = new GroupLayout(jPanelContainer);
+      jPanelContainer.setLayout(jPanelContainerLayout);
+      jPanelContainerLayout.setHorizontalGroup(
+         jPanelContainerLayout.createParallelGroup(Alignment.LEADING)
+         .addGroup(jPanelContainerLayout.createSequentialGroup()
             .addContainerGap()
-            .addGroup(jPanel1Layout.createParallelGroup(Alignment.LEADING)
-               .addComponent(jLabel1)
-               .addGroup(jPanel1Layout.createSequentialGroup()
+            .addGroup(jPanelContainerLayout.createParallelGroup(Alignment.LEADING)
+               .addComponent(jLabelTitle)
+               .addGroup(jPanelContainerLayout.createSequentialGroup()
                   .addComponent(jButtonDelete1, GroupLayout.PREFERRED_SIZE, 58, GroupLayout.PREFERRED_SIZE)
                   .addPreferredGap(ComponentPlacement.UNRELATED)
                   .addComponent(jLabelFormula1, GroupLayout.PREFERRED_SIZE, 500, GroupLayout.PREFERRED_SIZE)
                   .addGap(18, 18, 18)
                   .addComponent(jLabelResult1))
-               .addComponent(jLabel10)
-               .addGroup(jPanel1Layout.createSequentialGroup()
+               .addComponent(jLabelFormulas)
+               .addGroup(jPanelContainerLayout.createSequentialGroup()
                   .addComponent(jButtonDelete2, GroupLayout.PREFERRED_SIZE, 58, GroupLayout.PREFERRED_SIZE)
                   .addPreferredGap(ComponentPlacement.UNRELATED)
                   .addComponent(jLabelFormula2, GroupLayout.PREFERRED_SIZE, 500, GroupLayout.PREFERRED_SIZE)
                   .addGap(18, 18, 18)
                   .addComponent(jLabelResult2))
-               .addGroup(jPanel1Layout.createSequentialGroup()
+               .addGroup(jPanelContainerLayout.createSequentialGroup()
                   .addComponent(jButtonDelete3, GroupLayout.PREFERRED_SIZE, 58, GroupLayout.PREFERRED_SIZE)
                   .addPreferredGap(ComponentPlacement.UNRELATED)
                   .addComponent(jLabelFormula3, GroupLayout.PREFERRED_SIZE, 500, GroupLayout.PREFERRED_SIZE)
                   .addGap(18, 18, 18)
                   .addComponent(jLabelResult3))
-               .addGroup(jPanel1Layout.createSequentialGroup()
+               .addGroup(jPanelContainerLayout.createSequentialGroup()
                   .addComponent(jButtonDelete4, GroupLayout.PREFERRED_SIZE, 58, GroupLayout.PREFERRED_SIZE)
                   .addPreferredGap(ComponentPlacement.UNRELATED)
                   .addComponent(jLabelFormula4, GroupLayout.PREFERRED_SIZE, 500, GroupLayout.PREFERRED_SIZE)
                   .addGap(18, 18, 18)
                   .addComponent(jLabelResult4))
-               .addGroup(jPanel1Layout.createParallelGroup(Alignment.TRAILING)
-                  .addGroup(jPanel1Layout.createSequentialGroup()
-                     .addComponent(jButton1, GroupLayout.PREFERRED_SIZE, 125, GroupLayout.PREFERRED_SIZE)
+               .addGroup(jPanelContainerLayout.createParallelGroup(Alignment.TRAILING)
+                  .addGroup(jPanelContainerLayout.createSequentialGroup()
+                     .addComponent(jButtonGenerate, GroupLayout.PREFERRED_SIZE, 125, GroupLayout.PREFERRED_SIZE)
                      .addPreferredGap(ComponentPlacement.UNRELATED)
                      .addComponent(jButtonVerify, GroupLayout.PREFERRED_SIZE, 70, GroupLayout.PREFERRED_SIZE)
                      .addGap(18, 18, 18)
                      .addComponent(jButtonClose, GroupLayout.PREFERRED_SIZE, 70, GroupLayout.PREFERRED_SIZE))
-                  .addGroup(jPanel1Layout.createSequentialGroup()
-                     .addComponent(jLabel11)
+                  .addGroup(jPanelContainerLayout.createSequentialGroup()
+                     .addComponent(jLabelOpen1)
                      .addPreferredGap(ComponentPlacement.RELATED)
                      .addComponent(jComboBoxType1, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
                      .addPreferredGap(ComponentPlacement.RELATED)
                      .addComponent(jComboBoxMode1, GroupLayout.PREFERRED_SIZE, 125, GroupLayout.PREFERRED_SIZE)
                      .addPreferredGap(ComponentPlacement.RELATED)
-                     .addComponent(jLabel12)
+                     .addComponent(jLabelClose1)
                      .addPreferredGap(ComponentPlacement.RELATED)
                      .addComponent(jTextFieldConstant, GroupLayout.PREFERRED_SIZE, 51, GroupLayout.PREFERRED_SIZE)
                      .addPreferredGap(ComponentPlacement.UNRELATED)
                      .addComponent(jComboBoxRelation, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
                      .addPreferredGap(ComponentPlacement.UNRELATED)
-                     .addComponent(jLabel13)
+                     .addComponent(jLabelOpen2)
                      .addPreferredGap(ComponentPlacement.RELATED)
                      .addComponent(jComboBoxType2, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
                      .addPreferredGap(ComponentPlacement.RELATED)
                      .addComponent(jComboBoxMode2, GroupLayout.PREFERRED_SIZE, 125, GroupLayout.PREFERRED_SIZE)
                      .addPreferredGap(ComponentPlacement.RELATED)
-                     .addComponent(jLabel14)
+                     .addComponent(jLabelClose2)
                      .addGap(18, 18, 18)
                      .addComponent(jButtonAdd, GroupLayout.PREFERRED_SIZE, 70, GroupLayout.PREFERRED_SIZE))))
             .addContainerGap(30, Short.MAX_VALUE))
       );
-      jPanel1Layout.setVerticalGroup(
-         jPanel1Layout.createParallelGroup(Alignment.LEADING)
-         .addGroup(jPanel1Layout.createSequentialGroup()
+      jPanelContainerLayout.setVerticalGroup(
+         jPanelContainerLayout.createParallelGroup(Alignment.LEADING)
+         .addGroup(jPanelContainerLayout.createSequentialGroup()
             .addContainerGap()
-            .addComponent(jLabel1)
+            .addComponent(jLabelTitle)
             .addPreferredGap(ComponentPlacement.RELATED)
-            .addGroup(jPanel1Layout.createParallelGroup(Alignment.BASELINE)
-               .addComponent(jLabel11, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE)
+            .addGroup(jPanelContainerLayout.createParallelGroup(Alignment.BASELINE)
+               .addComponent(jLabelOpen1, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE)
                .addComponent(jComboBoxType1, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE)
                .addComponent(jComboBoxMode1, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE)
-               .addComponent(jLabel12, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE)
+               .addComponent(jLabelClose1, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE)
                .addComponent(jTextFieldConstant, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE)
                .addComponent(jComboBoxRelation, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE)
-               .addComponent(jLabel13, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE)
+               .addComponent(jLabelOpen2, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE)
                .addComponent(jComboBoxType2, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE)
                .addComponent(jComboBoxMode2, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE)
-               .addComponent(jLabel14, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE)
+               .addComponent(jLabelClose2, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE)
                .addComponent(jButtonAdd, GroupLayout.PREFERRED_SIZE, 26, GroupLayout.PREFERRED_SIZE))
             .addGap(33, 33, 33)
-            .addComponent(jLabel10)
+            .addComponent(jLabelFormulas)
             .addGap(18, 18, 18)
-            .addGroup(jPanel1Layout.createParallelGroup(Alignment.BASELINE)
+            .addGroup(jPanelContainerLayout.createParallelGroup(Alignment.BASELINE)
                .addComponent(jButtonDelete1, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE)
                .addComponent(jLabelFormula1, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE)
                .addComponent(jLabelResult1))
             .addPreferredGap(ComponentPlacement.UNRELATED)
-            .addGroup(jPanel1Layout.createParallelGroup(Alignment.BASELINE)
+            .addGroup(jPanelContainerLayout.createParallelGroup(Alignment.BASELINE)
                .addComponent(jButtonDelete2, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE)
                .addComponent(jLabelFormula2, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE)
                .addComponent(jLabelResult2))
             .addPreferredGap(ComponentPlacement.UNRELATED)
-            .addGroup(jPanel1Layout.createParallelGroup(Alignment.BASELINE)
+            .addGroup(jPanelContainerLayout.createParallelGroup(Alignment.BASELINE)
                .addComponent(jButtonDelete3, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE)
                .addComponent(jLabelFormula3, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE)
                .addComponent(jLabelResult3))
             .addPreferredGap(ComponentPlacement.UNRELATED)
-            .addGroup(jPanel1Layout.createParallelGroup(Alignment.BASELINE)
+            .addGroup(jPanelContainerLayout.createParallelGroup(Alignment.BASELINE)
                .addComponent(jButtonDelete4, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE)
                .addComponent(jLabelFormula4, GroupLayout.PREFERRED_SIZE, 24, GroupLayout.PREFERRED_SIZE)
                .addComponent(jLabelResult4))
             .addGap(55, 55, 55)
-            .addGroup(jPanel1Layout.createParallelGroup(Alignment.BASELINE)
+            .addGroup(jPanelContainerLayout.createParallelGroup(Alignment.BASELINE)
                .addComponent(jButtonClose, GroupLayout.PREFERRED_SIZE, 26, GroupLayout.PREFERRED_SIZE)
                .addComponent(jButtonVerify, GroupLayout.PREFERRED_SIZE, 26, GroupLayout.PREFERRED_SIZE)
-               .addComponent(jButton1, GroupLayout.PREFERRED_SIZE, 26, GroupLayout.PREFERRED_SIZE))
+               .addComponent(jButtonGenerate, GroupLayout.PREFERRED_SIZE, 26, GroupLayout.PREFERRED_SIZE))
             .addContainerGap())
       );
       GroupLayout layout = new GroupLayout(getContentPane());
       getContentPane().setLayout(layout);
       layout.setHorizontalGroup(
          layout.createParallelGroup(Alignment.LEADING)
-         .addComponent(jPanel1, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+         .addComponent(jPanelContainer, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
       );
       layout.setVerticalGroup(
          layout.createParallelGroup(Alignment.LEADING)
-         .addComponent(jPanel1, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+         .addComponent(jPanelContainer, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
       );
       pack();
    }
@@ -507,7 +507,7 @@ public class MDVerifDialog extends JDialog
    }
 
    /////////////////////////////////////////////////////////////////////////////
-   private void jButton1MousePressed(MouseEvent evt)
+   private void jButtonGenerateMousePressed(MouseEvent evt)
    {
       // Writing an RTL file with no formulas is refused, matching Verify.
       if(c_formulas.size() == 0)

@@ -23,12 +23,12 @@ public class MDVerifStats extends JDialog
 {
    ////////////////////////////////////////////////////////////////////////////
    private JButton jButtonClose;
-   private JLabel jLabel1;
+   private JLabel jLabelTitle;
    /**
     * One figure per name of initComponents, in the same order.
     */
    private JLabel[] jLabelValues;
-   private JPanel jPanel1;
+   private JPanel jPanelContainer;
    /**
     * Must be set through setVerif before loadData runs.
     */
@@ -61,8 +61,8 @@ public class MDVerifStats extends JDialog
       String names[] = { "CG nodes:", "CG tree nodes:", "CG isomorphic nodes:", "CG unreachable nodes:",
                          "CG transitions:", "SG transitions:", "SG tree transitions:",
                          "SG isomorphic transitions:", "SG unreachable transitions:" };
-      jPanel1 = new JPanel();
-      jLabel1 = new JLabel();
+      jPanelContainer = new JPanel();
+      jLabelTitle = new JLabel();
       jButtonClose = new JButton();
       JLabel[] jLabelNames = new JLabel[names.length];
       jLabelValues = new JLabel[names.length];
@@ -72,9 +72,9 @@ public class MDVerifStats extends JDialog
       setBackground(new Color(153, 153, 153));
       setModal(true);
       setResizable(false);
-      jPanel1.setBackground(new Color(204, 204, 204));
-      jLabel1.setFont(new Font("Arial", 1, 24));
-      jLabel1.setText("Modechart Graph Statistics");
+      jPanelContainer.setBackground(new Color(204, 204, 204));
+      jLabelTitle.setFont(new Font("Arial", 1, 24));
+      jLabelTitle.setText("Modechart Graph Statistics");
       jButtonClose.setBackground(new Color(153, 153, 153));
       jButtonClose.setText("Close");
       jButtonClose.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
@@ -84,14 +84,14 @@ public class MDVerifStats extends JDialog
          }
       });
 
-      GroupLayout jPanel1Layout = new GroupLayout(jPanel1);
-      jPanel1.setLayout(jPanel1Layout);
+      GroupLayout jPanelContainerLayout = new GroupLayout(jPanelContainer);
+      jPanelContainer.setLayout(jPanelContainerLayout);
       // One row per figure: its name in the left column, its value in the right one.
-      GroupLayout.ParallelGroup namesGroup = jPanel1Layout.createParallelGroup(Alignment.LEADING);
-      GroupLayout.ParallelGroup valuesGroup = jPanel1Layout.createParallelGroup(Alignment.TRAILING);
-      GroupLayout.SequentialGroup rowsGroup = jPanel1Layout.createSequentialGroup()
+      GroupLayout.ParallelGroup namesGroup = jPanelContainerLayout.createParallelGroup(Alignment.LEADING);
+      GroupLayout.ParallelGroup valuesGroup = jPanelContainerLayout.createParallelGroup(Alignment.TRAILING);
+      GroupLayout.SequentialGroup rowsGroup = jPanelContainerLayout.createSequentialGroup()
          .addContainerGap()
-         .addComponent(jLabel1)
+         .addComponent(jLabelTitle)
          .addGap(18, 18, 18);
       for(int i = 0; i < names.length; i++)
       {
@@ -99,26 +99,26 @@ public class MDVerifStats extends JDialog
          jLabelValues[i] = new JLabel("0");
          namesGroup.addComponent(jLabelNames[i]);
          valuesGroup.addComponent(jLabelValues[i], GroupLayout.PREFERRED_SIZE, 60, GroupLayout.PREFERRED_SIZE);
-         rowsGroup.addGroup(jPanel1Layout.createParallelGroup(Alignment.BASELINE)
+         rowsGroup.addGroup(jPanelContainerLayout.createParallelGroup(Alignment.BASELINE)
                                .addComponent(jLabelNames[i])
                                .addComponent(jLabelValues[i]))
                   .addPreferredGap(ComponentPlacement.RELATED);
       }
-      jPanel1Layout.setHorizontalGroup(
-         jPanel1Layout.createParallelGroup(Alignment.LEADING)
-         .addGroup(jPanel1Layout.createSequentialGroup()
+      jPanelContainerLayout.setHorizontalGroup(
+         jPanelContainerLayout.createParallelGroup(Alignment.LEADING)
+         .addGroup(jPanelContainerLayout.createSequentialGroup()
             .addContainerGap()
-            .addGroup(jPanel1Layout.createParallelGroup(Alignment.LEADING)
-               .addComponent(jLabel1)
-               .addGroup(jPanel1Layout.createSequentialGroup()
+            .addGroup(jPanelContainerLayout.createParallelGroup(Alignment.LEADING)
+               .addComponent(jLabelTitle)
+               .addGroup(jPanelContainerLayout.createSequentialGroup()
                   .addGroup(namesGroup)
                   .addGap(18, 18, 18)
                   .addGroup(valuesGroup))
                .addComponent(jButtonClose, Alignment.TRAILING, GroupLayout.PREFERRED_SIZE, 70, GroupLayout.PREFERRED_SIZE))
             .addContainerGap(30, Short.MAX_VALUE))
       );
-      jPanel1Layout.setVerticalGroup(
-         jPanel1Layout.createParallelGroup(Alignment.LEADING)
+      jPanelContainerLayout.setVerticalGroup(
+         jPanelContainerLayout.createParallelGroup(Alignment.LEADING)
          .addGroup(rowsGroup
             .addGap(18, 18, 18)
             .addComponent(jButtonClose, GroupLayout.PREFERRED_SIZE, 26, GroupLayout.PREFERRED_SIZE)
@@ -128,11 +128,11 @@ public class MDVerifStats extends JDialog
       getContentPane().setLayout(layout);
       layout.setHorizontalGroup(
          layout.createParallelGroup(Alignment.LEADING)
-         .addComponent(jPanel1, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+         .addComponent(jPanelContainer, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
       );
       layout.setVerticalGroup(
          layout.createParallelGroup(Alignment.LEADING)
-         .addComponent(jPanel1, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+         .addComponent(jPanelContainer, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
       );
       pack();
    }
