@@ -252,7 +252,7 @@ public class MDVerifGraphGenerator {
             // A type 1 transition stays only if this node's event set contains every one of its
             // conditions; the first missing one removes it, and i-- compensates for the shift. A
             // type 1 transition with no conditions always stays.
-            if(((MDVerifTrans)trans.get(i)).getType() == 1){
+            if(((MDVerifTrans)trans.get(i)).getType() == MDVerifTrans.TYPE_TRIG){
                 Vector conditions = ((MDVerifTrans)trans.get(i)).getConditions();
                 for(int j=0; j<conditions.size(); j++){
                     if(cgnode.getEVSet().containsCond((MDVerifTransCond)conditions.get(j)) == false){
@@ -292,7 +292,7 @@ public class MDVerifGraphGenerator {
             // A type 1 successor gets the flagged edge from the parent plus zero-weight edges in
             // both directions, tying it to its parent, and a non-empty parent event set is merged
             // into the child's.
-            if(((MDVerifTrans)trans.get(i)).getType() == 1){
+            if(((MDVerifTrans)trans.get(i)).getType() == MDVerifTrans.TYPE_TRIG){
                 c_sgmanager.addTrans(new MDVerifSGTrans(sgnode, newsgnode, 0, true), sgnode);
                 c_sgmanager.addTrans(new MDVerifSGTrans(sgnode, newsgnode, 0), sgnode);      
                 c_sgmanager.addTrans(new MDVerifSGTrans(newsgnode, sgnode, 0), sgnode);  

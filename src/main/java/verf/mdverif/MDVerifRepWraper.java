@@ -110,12 +110,12 @@ public class MDVerifRepWraper {
 					if (item.getType() == 0){
 						condition = new MDVerifTransCond(
 								(c_vmodel.getModeByName(item.getMode().getProperty().getName())), 
-									0);
+									MDVerifTransCond.TYPE_IN);
 						vconditions.add(condition);
 					}else if (item.getType() == 1){
 						condition = new MDVerifTransCond(
 								(c_vmodel.getModeByName(item.getMode().getProperty().getName())), 
-									1);
+									MDVerifTransCond.TYPE_OUT);
 						vconditions.add(condition);
 					}else 
 					if (item.getType() == 2){

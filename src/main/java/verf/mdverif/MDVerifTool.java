@@ -9,7 +9,7 @@ import verf.core.Tool;
 /**
  * Tool showing the MD verification pane.
  */
-public final class MDVerifTool extends Object implements Tool {
+public final class MDVerifTool implements Tool {
 
     /**
      * Fills the given container with the verification pane in a border layout's center, replacing

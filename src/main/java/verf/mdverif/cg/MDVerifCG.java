@@ -100,7 +100,7 @@ public class MDVerifCG extends JPanel
             // weight -2 gives "@(%E3, i)-2 =< @(%E5, i) and". The sign is spelled out only for
             // weights of zero or more, because a negative weight already prints its own minus
             // sign.
-            String out1 = new String("V i(\n");
+            String out1 = "V i(\n";
 
             for(int i = 0; i < trans.size(); i++)
             {
@@ -128,7 +128,7 @@ public class MDVerifCG extends JPanel
 
             out.write("\n\nV i(");
 
-            String fstr = new String("");
+            String fstr = "";
 
             for(int i = 0; i < formulas.size(); i++)
             {
@@ -208,7 +208,7 @@ public class MDVerifCG extends JPanel
         {
             if( ((MDVerifCGNode)c_nodes.get(i)).getTemp() )
             {
-                temp.add( (MDVerifCGNode) c_nodes.get(i) );
+                temp.add( c_nodes.get(i) );
             }
         }
         return temp;
@@ -414,7 +414,7 @@ public class MDVerifCG extends JPanel
         {
             // Only relation 0 is evaluated. For any other relation the method falls through to
             // return false. Only the first endpoint of each event is used.
-            if(formula.getRelation() == 0)
+            if(formula.getRelation() == MDVerifFormula.TYPE_RELATION1)
             {
                 // A constant of 0 or less is checked against the maximum distance, requiring max
                 // <= c. A positive constant is checked against the minimum distance, requiring c
@@ -448,7 +448,6 @@ public class MDVerifCG extends JPanel
                     }
                 }
             }
-            else if(formula.getRelation() == 1) ;
         }
 
         return false;
@@ -466,7 +465,7 @@ public class MDVerifCG extends JPanel
 
         // Endpoints are matched by mode name, not by identity. Isomorphic and unreachable nodes
         // are skipped. Any modetype other than 0 or 1 gives an empty vector.
-        if(modetype == 0)
+        if(modetype == MDVerifFormula.TYPE_IN)
         {
             for(int i = 0; i < c_nodes.size(); i++)
             {
@@ -477,11 +476,11 @@ public class MDVerifCG extends JPanel
 
                 if( trans.getMode2().getName().equals( mode.getProperty().getName() ) && !((MDVerifCGNode)c_nodes.get(i)).getIsomorphic() && !((MDVerifCGNode)c_nodes.get(i)).getUnreachable())
                 {
-                    retvector.add( (MDVerifCGNode)c_nodes.get(i) );
+                    retvector.add( c_nodes.get(i) );
                 }
             }
         }
-        else if(modetype == 1)
+        else if(modetype == MDVerifFormula.TYPE_OUT)
         {
             for(int i = 0; i < c_nodes.size(); i++)
             {
@@ -492,7 +491,7 @@ public class MDVerifCG extends JPanel
 
                 if( trans.getMode1().getName().equals( mode.getProperty().getName() ) && !((MDVerifCGNode)c_nodes.get(i)).getIsomorphic() && !((MDVerifCGNode)c_nodes.get(i)).getUnreachable())
                 {
-                    retvector.add( (MDVerifCGNode)c_nodes.get(i) );
+                    retvector.add( c_nodes.get(i) );
                 }
             }
         }
@@ -546,20 +545,6 @@ public class MDVerifCG extends JPanel
             root.setY(initY);
             rearangeNodesRec(root);
         }
-
-        // Nodes still at x == 0 are scanned, but nothing is done with them.
-        for(int i = 0; i < c_nodes.size(); i++)
-        {
-            if(((MDVerifCGNode)c_nodes.get(i)).getX() == 0)
-            {
-                for(int j = 0; j < c_trans.size(); j++)
-                {
-                    if(((MDVerifCGTrans)c_trans.get(j)).getNode2() == c_nodes.get(i))
-                    {
-                    }
-                }
-            }
-        }
     }
 
 
@@ -569,9 +554,6 @@ public class MDVerifCG extends JPanel
     private void rearangeNodesRec(MDVerifCGNode parent)
     {
         if(parent == null) return;
-
-        parent.getX();
-        parent.getY();
 
         Vector sucs = getSuccesors(parent);
 
@@ -584,9 +566,9 @@ public class MDVerifCG extends JPanel
         {
             if(((MDVerifCGNode)sucs.get(i)).getUnreachable())
             {
-                unreachable.add( (MDVerifCGNode)sucs.get(i) );
+                unreachable.add( sucs.get(i) );
             }
-            else reachable.add( (MDVerifCGNode)sucs.get(i) );
+            else reachable.add( sucs.get(i) );
         }
 
         // One to three reachable successors get fixed places; four or more are spread 340 pixels
@@ -675,7 +657,7 @@ public class MDVerifCG extends JPanel
         {
             // Comparison is by reference, so the node itself is excluded even if an equal node is
             // present.
-            if( (MDVerifCGNode)c_nodes.get(i) != node && !((MDVerifCGNode)c_nodes.get(i)).getUnreachable() )
+            if( c_nodes.get(i) != node && !((MDVerifCGNode)c_nodes.get(i)).getUnreachable() )
             {
                 if( node.getGlobalMode().equalsTo( ((MDVerifCGNode)c_nodes.get(i)).getGlobalMode() ) )
                 {

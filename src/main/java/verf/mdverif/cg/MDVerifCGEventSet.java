@@ -39,7 +39,7 @@ public class MDVerifCGEventSet
             // mode, both compared by reference. A duplicate is silently ignored.
             if(condition.getType() == ((MDVerifTransCond)c_events.get(i)).getType())
             {
-                if(condition.getType() == 2)
+                if(condition.getType() == MDVerifTransCond.TYPE_TRANS)
                 {
                     if(condition.getTrans() == ((MDVerifTransCond)c_events.get(i)).getTrans()) return;
                 }
@@ -76,11 +76,11 @@ public class MDVerifCGEventSet
             {
                 // Uses the same identity rule as addEvent, so two equal but distinct objects count
                 // as different events.
-                if(cond.getType() == 2 && ((MDVerifTransCond)c_events.get(i)).getTrans() == cond.getTrans())
+                if(cond.getType() == MDVerifTransCond.TYPE_TRANS && ((MDVerifTransCond)c_events.get(i)).getTrans() == cond.getTrans())
                 {
                     return true;
                 }
-                else if(cond.getType() != 2 && ((MDVerifTransCond)c_events.get(i)).getMode() == cond.getMode())
+                else if(cond.getType() != MDVerifTransCond.TYPE_TRANS && ((MDVerifTransCond)c_events.get(i)).getMode() == cond.getMode())
                 {
                     return true;
                 }
@@ -122,15 +122,15 @@ public class MDVerifCGEventSet
         System.out.print("Event set: [ ");
         for(int i = 0; i < c_events.size(); i++)
         {
-            if(((MDVerifTransCond)c_events.get(i)).getType() == 0)
+            if(((MDVerifTransCond)c_events.get(i)).getType() == MDVerifTransCond.TYPE_IN)
             {
                 System.out.print("->" + ((MDVerifTransCond)c_events.get(i)).getMode().getName());
             }
-            else if(((MDVerifTransCond)c_events.get(i)).getType() == 1)
+            else if(((MDVerifTransCond)c_events.get(i)).getType() == MDVerifTransCond.TYPE_OUT)
             {
                 System.out.print(((MDVerifTransCond)c_events.get(i)).getMode().getName() + "->");
             }
-            else if(((MDVerifTransCond)c_events.get(i)).getType() == 2)
+            else if(((MDVerifTransCond)c_events.get(i)).getType() == MDVerifTransCond.TYPE_TRANS)
             {
                 System.out.print(((MDVerifTransCond)c_events.get(i)).getTrans().getMode1().getName() + " -> " + ((MDVerifTransCond)c_events.get(i)).getTrans().getMode2().getName());
             }
@@ -145,19 +145,19 @@ public class MDVerifCGEventSet
      */
     public String getString()
     {
-        String out = new String();
+        String out = "";
 
         for(int i = 0; i < c_events.size(); i++)
         {
-            if(((MDVerifTransCond)c_events.get(i)).getType() == 0)
+            if(((MDVerifTransCond)c_events.get(i)).getType() == MDVerifTransCond.TYPE_IN)
             {
                 out += "->" + ((MDVerifTransCond)c_events.get(i)).getMode().getName();
             }
-            else if(((MDVerifTransCond)c_events.get(i)).getType() == 1)
+            else if(((MDVerifTransCond)c_events.get(i)).getType() == MDVerifTransCond.TYPE_OUT)
             {
                 out += ((MDVerifTransCond)c_events.get(i)).getMode().getName() + "->";
             }
-            else if(((MDVerifTransCond)c_events.get(i)).getType() == 2)
+            else if(((MDVerifTransCond)c_events.get(i)).getType() == MDVerifTransCond.TYPE_TRANS)
             {
                 out += ((MDVerifTransCond)c_events.get(i)).getTrans().getMode1().getName() + " -> " + ((MDVerifTransCond)c_events.get(i)).getTrans().getMode2().getName();
             }

@@ -30,7 +30,7 @@ public class MDVerifCGGlobalMode {
      * Lists only modes that are not a child of any mode in the set, separated by ", ".
      */
     public String getString(){
-        String out = new String();
+        String out = "";
         for(int i = 0; i < c_modes.size(); i++){
             for(int j = 0; j < c_modes.size(); j++){
                 if(((MDVerifMode)c_modes.get(i)).isChild(((MDVerifMode)c_modes.get(j))))
@@ -55,7 +55,7 @@ public class MDVerifCGGlobalMode {
     public boolean containsMode(MDVerifMode srcmode){
         for(int i = 0; i < c_modes.size(); i++){
             // Matches by reference identity, not by name or equals.
-            if((MDVerifMode)c_modes.get(i) == srcmode)
+            if(c_modes.get(i) == srcmode)
                 return true;
         }
         

@@ -104,7 +104,7 @@ public class MDVerifCGNode implements MDVerifDrawable{
       g.drawRect(c_x,c_y,140,30);
       // Event number and event set sit just above the box's right half, and the previous
       // transition 10 pixels higher still.
-      g.drawString(new String("e*" + c_evtnum), c_x + 76, c_y - 2);
+      g.drawString("e*" + c_evtnum, c_x + 76, c_y - 2);
       
       if(c_trans != null){
             g.drawString("{" + c_trans.getMode1().getName() + " -> " + c_trans.getMode2().getName() + "}",c_x,c_y - 10);
@@ -175,8 +175,7 @@ public class MDVerifCGNode implements MDVerifDrawable{
    }
    
    public void setEventNum(int evtnum){
-       // Stores the value unchanged.
-       c_evtnum = 0 + evtnum;
+       c_evtnum = evtnum;
    }
    
    public void setSGNode(MDVerifSGNode node){

@@ -64,7 +64,7 @@ public class MDVerifTransManager
         {
             // Compared by identity, so only the very mode object the transition leaves from is
             // replaced, not one with an equal name.
-            if ( (MDVerifMode)vmodes.get(i) == trans.getMode1() )
+            if ( vmodes.get(i) == trans.getMode1() )
             {
                 // Remove then add at the same index keeps the position of the replaced mode in the
                 // global mode.
@@ -126,7 +126,7 @@ public class MDVerifTransManager
         // if no transition leaves the mode.
         for ( int i = 0; i < c_items.size(); i++ )
             if ( ((MDVerifTrans)c_items.get(i)).getMode1() == mode )
-                out.add((MDVerifTrans)c_items.get(i));
+                out.add(c_items.get(i));
 
         return out;
     }

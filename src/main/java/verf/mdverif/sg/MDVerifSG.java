@@ -124,7 +124,6 @@ public class MDVerifSG extends JPanel {
         // Initialization
         Vector unexpanded = new Vector();
         Vector found = new Vector();
-        Integer steps = 0;
         MDVerifSGNodeBFS selected = null;
         boolean end = false;
 
@@ -175,7 +174,6 @@ public class MDVerifSG extends JPanel {
 
             // Add the successors to the front of the queue
             for (int i = 0; i < sucs.size(); i++) {
-                steps++;
                 // Successors are not marked as visited, so a cycle adds the same node again on
                 // each pass; only the level bound stops the search. The queue can grow
                 // exponentially with the bound.
@@ -249,7 +247,6 @@ public class MDVerifSG extends JPanel {
         // Initialization
         Vector unexpanded = new Vector();
         Vector found = new Vector();
-        Integer steps = 0;
         MDVerifSGNodeBFS selected = null;
         boolean end = false;
 
@@ -295,7 +292,6 @@ public class MDVerifSG extends JPanel {
 
             // Add the successors to the front of the queue
             for (int i = 0; i < sucs.size(); i++) {
-                steps++;
                 unexpanded.add(0, new MDVerifSGNodeBFS(((MDVerifSGNodeBFS) sucs.get(i)).getNode(), selected.getLevel()
                         + 1, selected.getDistance() + ((MDVerifSGNodeBFS) sucs.get(i)).getTrans().getWeight()));
 
@@ -413,7 +409,7 @@ public class MDVerifSG extends JPanel {
         // Check whether the node is already in the Simplified Graph
         for (int i = 0; i < c_nodes.size(); i++) {
             // Compares by reference: an equal but separate node object does not count.
-            if (((MDVerifSGNode) c_nodes.get(i)) == node) {
+            if (c_nodes.get(i) == node) {
                 return true;
 
             }
@@ -543,7 +539,6 @@ public class MDVerifSG extends JPanel {
 
         //================================================================
         // Initialization
-        int y = parent.getY();
         int x = parent.getX();
         Vector sucs = getSuccesors(parent);
 
@@ -562,10 +557,10 @@ public class MDVerifSG extends JPanel {
 
         for (int i = 0; i < sucs.size(); i++) {
             if (((MDVerifSGNode) sucs.get(i)).getUnreachable()) {
-                unreachable.add((MDVerifSGNode) sucs.get(i));
+                unreachable.add(sucs.get(i));
 
             } else {
-                reachable.add((MDVerifSGNode) sucs.get(i));
+                reachable.add(sucs.get(i));
 
             }
 
@@ -680,7 +675,6 @@ public class MDVerifSG extends JPanel {
         // Initialization
         Vector unexpanded = new Vector();
         Vector found = new Vector();
-        Integer steps = 0;
         MDVerifSGNodeBFS selected = null;
         boolean end = false;
 
@@ -722,7 +716,6 @@ public class MDVerifSG extends JPanel {
 
             // Add the successors to the front of the queue
             for (int i = 0; i < sucs.size(); i++) {
-                steps++;
                 unexpanded.add(0, new MDVerifSGNodeBFS(((MDVerifSGNodeBFS) sucs.get(i)).getNode(), selected.getLevel()
                         + 1, selected.getDistance() + ((MDVerifSGNodeBFS) sucs.get(i)).getTrans().getWeight()));
 

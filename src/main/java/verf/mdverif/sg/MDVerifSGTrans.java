@@ -157,7 +157,7 @@ public class MDVerifSGTrans implements MDVerifDrawable
 				   c_node2.getX() + 14, c_node2.getY() - 10);
 			g.drawLine(c_node2.getX() + 20, c_node2.getY(),
 				   c_node2.getX() + 26, c_node2.getY() - 10);
-			g.drawString(new String("" + c_weight),
+			g.drawString("" + c_weight,
 				     c_node2.getX() + 25,
 				     c_node2.getY() - 14);
 		    }
@@ -196,7 +196,7 @@ public class MDVerifSGTrans implements MDVerifDrawable
 				   c_node2.getX() + 14, c_node2.getY() - 10);
 			g.drawLine(c_node2.getX() + 20, c_node2.getY(),
 				   c_node2.getX() + 26, c_node2.getY() - 10);
-			g.drawString(new String("" + c_weight),
+			g.drawString("" + c_weight,
 				     c_node2.getX() + 25,
 				     c_node2.getY() - 14);
 		    }
@@ -231,7 +231,7 @@ public class MDVerifSGTrans implements MDVerifDrawable
 				   c_node2.getX() + 14, c_node2.getY() - 10);
 			g.drawLine(c_node2.getX() + 20, c_node2.getY(),
 				   c_node2.getX() + 26, c_node2.getY() - 10);
-			g.drawString(new String("" + c_weight),
+			g.drawString("" + c_weight,
 				     c_node2.getX() + 25,
 				     c_node2.getY() - 14);
 		    }
@@ -270,7 +270,7 @@ public class MDVerifSGTrans implements MDVerifDrawable
 					   c_node2.getY() + 15,
 					   c_node2.getX() + 45, 
 					   c_node2.getY() + 19);
-				g.drawString(new String("" + c_weight),
+				g.drawString("" + c_weight,
 						   c_node2.getX() + 60,
 						   c_node2.getY() - 15);   
 			    }
@@ -293,7 +293,7 @@ public class MDVerifSGTrans implements MDVerifDrawable
 					   c_node2.getY() + 5, 
 					   c_node2.getX() + 46, 
 					   c_node2.getY());
-				g.drawString(new String("" + c_weight),
+				g.drawString("" + c_weight,
 					   c_node2.getX() + 36,
 					   c_node2.getY() - 8);
 			    }
@@ -316,7 +316,7 @@ public class MDVerifSGTrans implements MDVerifDrawable
 					   c_node2.getY() + 5, 
 					   c_node2.getX() + 5, 
 					   c_node2.getY() - 8);
-				g.drawString(new String("" + c_weight),
+				g.drawString("" + c_weight,
 					     c_node2.getX() - 6,
 					     c_node2.getY() - 10);
 			    }
@@ -348,7 +348,7 @@ public class MDVerifSGTrans implements MDVerifDrawable
 					   c_node2.getY() + 25,
 					   c_node2.getX() - 5, 
 					   c_node2.getY() + 29);
-				g.drawString(new String("" + c_weight),
+				g.drawString("" + c_weight,
 					     c_node1.getX() - 14,
 					     c_node1.getY() - 15);
 			    }
@@ -370,7 +370,7 @@ public class MDVerifSGTrans implements MDVerifDrawable
 					   c_node2.getY() + 35, 
 					   c_node2.getX() + 44, 
 					   c_node2.getY() + 39);			
-				g.drawString(new String("" + c_weight),
+				g.drawString("" + c_weight,
 					     c_node1.getX() - 20,
 					     c_node1.getY() + 26);
 			    }
@@ -393,7 +393,7 @@ public class MDVerifSGTrans implements MDVerifDrawable
 					   c_node2.getY() + 30, 
 					   c_node2.getX(), 
 					   c_node2.getY() + 38);			
-				g.drawString(new String("" + c_weight),
+				g.drawString("" + c_weight,
 					     c_node1.getX() + 44,
 					     c_node1.getY() + 12);
 			    }
@@ -427,7 +427,7 @@ public class MDVerifSGTrans implements MDVerifDrawable
 					   c_node2.getY() + 15,
 					   c_node2.getX() + 45, 
 					   c_node2.getY() + 19);
-				g.drawString(new String("" + c_weight),
+				g.drawString("" + c_weight,
 					     c_node2.getX() + 80,
 					     c_node2.getY() - 15);
 			    }
@@ -458,7 +458,7 @@ public class MDVerifSGTrans implements MDVerifDrawable
 					   c_node2.getY() + 20, 
 					   c_node2.getX() - 5, 
 					   c_node2.getY() + 24);
-				g.drawString(new String("" + c_weight),
+				g.drawString("" + c_weight,
 					     c_node2.getX() - 35,
 					     c_node2.getY() - 20);
 			    }
@@ -489,7 +489,7 @@ public class MDVerifSGTrans implements MDVerifDrawable
 					   c_node2.getY() + 18, 
 					   c_node2.getX() + 45, 
 					   c_node2.getY() + 22);
-				g.drawString(new String("" + c_weight),
+				g.drawString("" + c_weight,
 					     c_node2.getX() + 58,
 					     c_node2.getY() - 2);
 			    }
@@ -522,7 +522,7 @@ public class MDVerifSGTrans implements MDVerifDrawable
 					   c_node1.getY() + 7, 
 					   c_node1.getX() + 4, 
 					   c_node1.getY() + 7);
-				g.drawString(new String("" + c_weight),
+				g.drawString("" + c_weight,
 					     c_node1.getX() - 55,
 					     c_node1.getY() - 30);
 			    }
@@ -549,7 +549,7 @@ public class MDVerifSGTrans implements MDVerifDrawable
 					   c_node1.getY() + 7, 
 					   c_node1.getX() + 34, 
 					   c_node1.getY() + 7);
-				g.drawString(new String("" + c_weight),
+				g.drawString("" + c_weight,
 					     c_node1.getX() + 55,
 					     c_node1.getY() - 20);
 			    }
@@ -578,7 +578,7 @@ public class MDVerifSGTrans implements MDVerifDrawable
 					   c_node1.getY() + 5, 
 					   c_node1.getX() + 8, 
 					   c_node1.getY() + 5);
-				g.drawString(new String("" + c_weight),
+				g.drawString("" + c_weight,
 					     c_node1.getX() - 60,
 					     c_node1.getY() - 20);
 

@@ -150,7 +150,7 @@ public class MDVerifDialog extends JDialog
          }
       });
 
-      jLabelTitle.setFont(new Font("Arial", 1, 24));
+      jLabelTitle.setFont(new Font("Arial", Font.BOLD, 24));
       jLabelTitle.setText("Modechart Formula Verifier");
       jButtonAdd.setBackground(new Color(153, 153, 153));
       jButtonAdd.setText("Add");
@@ -161,33 +161,33 @@ public class MDVerifDialog extends JDialog
          }
       });
 
-      jLabelClose2.setFont(new Font("Arial", 1, 14));
+      jLabelClose2.setFont(new Font("Arial", Font.BOLD, 14));
       jLabelClose2.setText(", i) ");
       jComboBoxMode2.setBackground(new Color(240, 240, 240));
       jComboBoxMode2.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
-      jLabelOpen2.setFont(new Font("Arial", 1, 14));
+      jLabelOpen2.setFont(new Font("Arial", Font.BOLD, 14));
       jLabelOpen2.setText("@(");
       jComboBoxType2.setBackground(new Color(240, 240, 240));
       // Type is stored as an index (0 = IN, 1 = OUT); keep both type combos in this same order.
       jComboBoxType2.setModel(new DefaultComboBoxModel(new String[] { "IN", "OUT" }));
       jComboBoxType2.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
       jComboBoxRelation.setBackground(new Color(240, 240, 240));
-      jComboBoxRelation.setFont(new Font("Arial", 1, 14));
+      jComboBoxRelation.setFont(new Font("Arial", Font.BOLD, 14));
       // The relation is stored as the selected index, so reordering or inserting entries changes
       // what existing indices mean to the formula object.
       jComboBoxRelation.setModel(new DefaultComboBoxModel(new String[] { "<=", ">=", " " }));
       jComboBoxRelation.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
       jTextFieldConstant.setBackground(new Color(240, 240, 240));
-      jTextFieldConstant.setFont(new Font("Arial", 1, 14));
+      jTextFieldConstant.setFont(new Font("Arial", Font.BOLD, 14));
       jTextFieldConstant.setText("0");
-      jLabelClose1.setFont(new Font("Arial", 1, 14));
+      jLabelClose1.setFont(new Font("Arial", Font.BOLD, 14));
       jLabelClose1.setText(", i) +");
       jComboBoxMode1.setBackground(new Color(240, 240, 240));
       jComboBoxMode1.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
       jComboBoxType1.setBackground(new Color(240, 240, 240));
       jComboBoxType1.setModel(new DefaultComboBoxModel(new String[] { "IN", "OUT" }));
       jComboBoxType1.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 0)));
-      jLabelOpen1.setFont(new Font("Arial", 1, 14));
+      jLabelOpen1.setFont(new Font("Arial", Font.BOLD, 14));
       jLabelOpen1.setText("\\forall i @(");
       jLabelFormulas.setText("RTL formulas in conjunction form:");
       jButtonDelete1.setBackground(new Color(153, 153, 153));
@@ -296,7 +296,7 @@ public class MDVerifDialog extends JDialog
                   .addGroup(jPanelContainerLayout.createSequentialGroup()
                      .addComponent(jLabelOpen1)
                      .addPreferredGap(ComponentPlacement.RELATED)
-                     .addComponent(jComboBoxType1, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                     .addComponent(jComboBoxType1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                      .addPreferredGap(ComponentPlacement.RELATED)
                      .addComponent(jComboBoxMode1, GroupLayout.PREFERRED_SIZE, 125, GroupLayout.PREFERRED_SIZE)
                      .addPreferredGap(ComponentPlacement.RELATED)
@@ -304,11 +304,11 @@ public class MDVerifDialog extends JDialog
                      .addPreferredGap(ComponentPlacement.RELATED)
                      .addComponent(jTextFieldConstant, GroupLayout.PREFERRED_SIZE, 51, GroupLayout.PREFERRED_SIZE)
                      .addPreferredGap(ComponentPlacement.UNRELATED)
-                     .addComponent(jComboBoxRelation, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                     .addComponent(jComboBoxRelation, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                      .addPreferredGap(ComponentPlacement.UNRELATED)
                      .addComponent(jLabelOpen2)
                      .addPreferredGap(ComponentPlacement.RELATED)
-                     .addComponent(jComboBoxType2, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+                     .addComponent(jComboBoxType2, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                      .addPreferredGap(ComponentPlacement.RELATED)
                      .addComponent(jComboBoxMode2, GroupLayout.PREFERRED_SIZE, 125, GroupLayout.PREFERRED_SIZE)
                      .addPreferredGap(ComponentPlacement.RELATED)
@@ -368,11 +368,11 @@ public class MDVerifDialog extends JDialog
       getContentPane().setLayout(layout);
       layout.setHorizontalGroup(
          layout.createParallelGroup(Alignment.LEADING)
-         .addComponent(jPanelContainer, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+         .addComponent(jPanelContainer, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
       );
       layout.setVerticalGroup(
          layout.createParallelGroup(Alignment.LEADING)
-         .addComponent(jPanelContainer, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+         .addComponent(jPanelContainer, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
       );
       pack();
    }

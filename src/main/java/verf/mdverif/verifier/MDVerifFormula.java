@@ -88,7 +88,7 @@ public class MDVerifFormula {
 	
 	public String getString()
 	{
-		String str= new String();
+		String str="";
 		// Renders the formula as "@(mode, i) +k <= @(mode, i)". The arrow goes before the name for
 		// TYPE_IN and after it for TYPE_OUT. Both modes must be set, or this throws a
 		// NullPointerException.

@@ -73,7 +73,7 @@ public class MDVerifStats extends JDialog
       setModal(true);
       setResizable(false);
       jPanelContainer.setBackground(new Color(204, 204, 204));
-      jLabelTitle.setFont(new Font("Arial", 1, 24));
+      jLabelTitle.setFont(new Font("Arial", Font.BOLD, 24));
       jLabelTitle.setText("Modechart Graph Statistics");
       jButtonClose.setBackground(new Color(153, 153, 153));
       jButtonClose.setText("Close");
@@ -128,11 +128,11 @@ public class MDVerifStats extends JDialog
       getContentPane().setLayout(layout);
       layout.setHorizontalGroup(
          layout.createParallelGroup(Alignment.LEADING)
-         .addComponent(jPanelContainer, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+         .addComponent(jPanelContainer, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
       );
       layout.setVerticalGroup(
          layout.createParallelGroup(Alignment.LEADING)
-         .addComponent(jPanelContainer, GroupLayout.PREFERRED_SIZE, -1, GroupLayout.PREFERRED_SIZE)
+         .addComponent(jPanelContainer, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
       );
       pack();
    }

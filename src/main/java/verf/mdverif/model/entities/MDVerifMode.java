@@ -142,7 +142,7 @@ public class MDVerifMode
     public boolean isChild( MDVerifMode mode )
     {
         for ( int i = 0; i < c_children.size(); i++ )
-            if ( (MDVerifMode)c_children.get(i) == mode )
+            if ( c_children.get(i) == mode )
                 return true;
         return false;
     }
